@@ -1,0 +1,203 @@
+package com.soldatix.pms.pms.kucunproject.bean;
+
+import com.soldatix.pms.entity.IEntity;
+
+/**
+ * Counterpart of GetInItem. It has FaHuoRen, ShouHuoRenCall and OutStoreCore, and has no
+ * SongHuoRen, SongHuoRenCall or Status field. Every value is a String with no checks in the
+ * setters.
+ */
+public class GetOutItem implements IEntity {
+    private String ID;
+    private String StorageId;
+    private String ProjectID;
+    private String FaHuoRen;
+    private String ShouHuoRenCall;
+    private String ShouHuoRen;
+    /**
+     * Kept exactly as received. This class sets no date format.
+     */
+    private String CreateTime;
+    private String Creater;
+    private String FlowStatus;
+    /**
+     * AttachmentURL and AttachmentName are stored separately. Nothing keeps them consistent.
+     */
+    private String AttachmentURL;
+    private String AttachmentName;
+    private String ProjectName;
+    private String StorageName;
+    private String Project_Code;
+    private String OutStoreCore;
+    /**
+     * The three StorageUser fields are independent. None is derived from another.
+     */
+    private String StorageUser;
+    private String StorageUserSec;
+    private String StorageUserThird;
+    private String DeptCode;
+    /**
+     * As text, ROWNUM sorts lexically, so "10" comes before "9". Parse it before ordering rows.
+     */
+    private String ROWNUM;
+
+    public String getID() {
+        return ID;
+    }
+
+    public void setID(String value) {
+        this.ID = value;
+    }
+
+    public String getStorageId() {
+        return StorageId;
+    }
+
+    public void setStorageId(String value) {
+        this.StorageId = value;
+    }
+
+    public String getProjectID() {
+        return ProjectID;
+    }
+
+    public void setProjectID(String value) {
+        this.ProjectID = value;
+    }
+
+    public String getFaHuoRen() {
+        return FaHuoRen;
+    }
+
+    public void setFaHuoRen(String value) {
+        this.FaHuoRen = value;
+    }
+
+    public String getShouHuoRenCall() {
+        return ShouHuoRenCall;
+    }
+
+    public void setShouHuoRenCall(String value) {
+        this.ShouHuoRenCall = value;
+    }
+
+    public String getShouHuoRen() {
+        return ShouHuoRen;
+    }
+
+    public void setShouHuoRen(String value) {
+        this.ShouHuoRen = value;
+    }
+
+    public String getCreateTime() {
+        return CreateTime;
+    }
+
+    public void setCreateTime(String value) {
+        this.CreateTime = value;
+    }
+
+    public String getCreater() {
+        return Creater;
+    }
+
+    public void setCreater(String value) {
+        this.Creater = value;
+    }
+
+    public String getFlowStatus() {
+        return FlowStatus;
+    }
+
+    public void setFlowStatus(String value) {
+        this.FlowStatus = value;
+    }
+
+    public String getAttachmentURL() {
+        return AttachmentURL;
+    }
+
+    public void setAttachmentURL(String value) {
+        this.AttachmentURL = value;
+    }
+
+    public String getAttachmentName() {
+        return AttachmentName;
+    }
+
+    public void setAttachmentName(String value) {
+        this.AttachmentName = value;
+    }
+
+    public String getProjectName() {
+        return ProjectName;
+    }
+
+    public void setProjectName(String value) {
+        this.ProjectName = value;
+    }
+
+    public String getStorageName() {
+        return StorageName;
+    }
+
+    public void setStorageName(String value) {
+        this.StorageName = value;
+    }
+
+    public String getProject_Code() {
+        return Project_Code;
+    }
+
+    public void setProject_Code(String value) {
+        this.Project_Code = value;
+    }
+
+    public String getOutStoreCore() {
+        return OutStoreCore;
+    }
+
+    public void setOutStoreCore(String value) {
+        this.OutStoreCore = value;
+    }
+
+    public String getStorageUser() {
+        return StorageUser;
+    }
+
+    public void setStorageUser(String value) {
+        this.StorageUser = value;
+    }
+
+    public String getStorageUserSec() {
+        return StorageUserSec;
+    }
+
+    public void setStorageUserSec(String value) {
+        this.StorageUserSec = value;
+    }
+
+    public String getStorageUserThird() {
+        return StorageUserThird;
+    }
+
+    public void setStorageUserThird(String value) {
+        this.StorageUserThird = value;
+    }
+
+    public String getDeptCode() {
+        return DeptCode;
+    }
+
+    public void setDeptCode(String value) {
+        this.DeptCode = value;
+    }
+
+    public String getROWNUM() {
+        return ROWNUM;
+    }
+
+    public void setROWNUM(String value) {
+        this.ROWNUM = value;
+    }
+}

@@ -1,0 +1,8 @@
+package com.soldatix.pms.pms.receipt.wso;
+
+/**
+ * Payload type of ResponseEditOrderReceipt, holding only an id.
+ */
+class EditOrderReceiptVO {
+    public String id;
+}

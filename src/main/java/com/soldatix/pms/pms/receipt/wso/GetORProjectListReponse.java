@@ -1,0 +1,14 @@
+package com.soldatix.pms.pms.receipt.wso;
+
+import com.soldatix.pms.pms.receipt.bean.GetORSiteListBean;
+import com.soldatix.pms.webservice.service.WSOPageListResponse;
+
+/**
+ * 返回json的类，用来获取服务器的返回的数据
+ */
+class GetORProjectListReponse extends WSOPageListResponse<GetORSiteListBean> {
+    /**
+     * Items are GetORSiteListBean, although the class name says ProjectList.
+     */
+    private static final long serialVersionUID = -3441977159229595404L;
+}

@@ -1,0 +1,10 @@
+package com.soldatix.pms.pms.receipt.wso;
+
+import com.soldatix.pms.webservice.service.WSOResponse;
+
+/**
+ * Response whose payload type is WSOKuGuanResult.
+ */
+class ResponseKuGuanInConfirm extends WSOResponse<WSOKuGuanResult> {
+    private static final long serialVersionUID = 4950330095252568306L;
+}

@@ -1,0 +1,9 @@
+package com.soldatix.pms.pms.receipt.wso;
+
+/**
+ * Value holder with a single public field, the document id.
+ */
+class WSOAppOrderReceiptVO {
+    public String id;//单据iD
+
+}

@@ -1,0 +1,8 @@
+package com.soldatix.pms.pms.replenishmaterial.wso;
+
+/* 申请物品提交   */
+class AddApplyVO {
+
+	//申请id
+	public String Id;
+}

@@ -1,0 +1,13 @@
+package com.soldatix.pms.pms.replenishmaterial.wso;
+
+import com.soldatix.pms.pms.replenishmaterial.bean.ApplyItem;
+import com.soldatix.pms.webservice.service.WSOPageListResponse;
+
+/* 获取入库申领单列表返回结果 （两种情况）  */
+class Apply2ListResponse extends WSOPageListResponse<ApplyItem> {
+	/**
+	 * Paged list of ApplyItem; WSOGetApplyList2.getMyPager turns it into a Pager.
+	 */
+	private static final long serialVersionUID = 6658620498169888230L;
+
+}

@@ -1,0 +1,5 @@
+package com.soldatix.pms.webservice.service;
+
+class FastReportVO {
+	public String FlowID;
+}

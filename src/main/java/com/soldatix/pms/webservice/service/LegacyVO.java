@@ -1,0 +1,5 @@
+package com.soldatix.pms.webservice.service;
+
+class LegacyVO {
+	public String SL_ID;
+}

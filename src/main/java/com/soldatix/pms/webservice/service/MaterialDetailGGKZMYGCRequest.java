@@ -1,0 +1,13 @@
+package com.soldatix.pms.webservice.service;
+
+class MaterialDetailGGKZMYGCRequest extends WSORequest{
+	
+	public String flowId;
+	public String storeId;
+
+	@Override
+	protected String getParams() {
+		return flowId + storeId;
+	}
+
+}

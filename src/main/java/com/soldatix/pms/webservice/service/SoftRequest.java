@@ -1,0 +1,10 @@
+package com.soldatix.pms.webservice.service;
+
+class SoftRequest extends WSORequest {
+	public String UserCode;
+
+	@Override
+	protected String getParams() {
+		return this.UserCode;
+	}
+}

@@ -1,0 +1,5 @@
+package com.soldatix.pms.webservice.service;
+
+class SpotVO {
+	public String SC_ID;
+}
