@@ -283,10 +283,10 @@ public class ActKeyPointToDo extends ActViewPagerBase {
 	}
 
 	/**
-	 * A plain substring test on the rights string, so any rights text containing the code matches.
+	 * Whether the user's rights list holds the code.
 	 */
 	private boolean isHaveRights(String code){
-		String rights = DBUser.getRights();
+		List<String> rights = DBUser.getRights();
 		return rights.contains(code);
 	}
 

@@ -50,6 +50,7 @@ import com.soldatix.pms.webservice.service.WSOResponse;
 import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -119,6 +120,22 @@ public abstract class ActPhotoManager extends ActViewPagerBase implements
 	protected String[] getTitles() {
 
 		return mTitle[getType()];
+	}
+
+	// Pages in the order of mTitle[getType()]
+	@Override
+	protected List<View> getPagerView() {
+		switch (getType()) {
+		case Type_Report:
+		case Type_Audit:
+			return Arrays.asList(mPagerOne, mPagerFour, mPagerTwo);
+		case Type_Spot:
+			return Arrays.asList(mPagerThree, mPagerOne, mPagerFour, mPagerTwo);
+		case Type_Legacy:
+			return Arrays.asList(mPagerOne);
+		default:
+			return Arrays.asList(mPagerOne, mPagerTwo);
+		}
 	}
 
 	protected abstract int getType();

@@ -154,6 +154,8 @@ public class ActReceiptDetails extends ActBase {
     RadioButton rbZdNo;
     @BindView(R.id.rb_zdYes)
     RadioButton rbZdYes;
+    @BindView(R.id.ll_zd)
+    LinearLayout llZd;
     @BindView(R.id.ll_zdygyy)
     LinearLayout llZdygyy;
     @BindView(R.id.et_zdxgyy)
