@@ -315,37 +315,58 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
      * 根据权限添加首页菜单项
      */
     private void initGridViewData() {
-        isHaveRights("LLD");
+        if (isHaveRights("LLD")) {
+            addItem(R.drawable.m3, FunctionType.materialsList, "领料单");
+        }
         /* 施工任务 */
         if (isHaveRights("SGRW")) {
             addItem(R.drawable.m1, FunctionType.constructionTask, "施工任务");
         }
-        isHaveRights("DZCL");
+        if (isHaveRights("DZCL")) {
+            addItem(R.drawable.m4, FunctionType.materialList, "单站材料列表");
+        }
         if (isHaveRights("SGRZ")) {
-            isHaveRights("TXL");
+            addItem(R.drawable.m2, FunctionType.logList, "施工日志");
+            if (isHaveRights("TXL")) {
+                addItem(R.drawable.m5, FunctionType.friendList, "通讯录");
+            }
         }
         /* 现场检查 */
         if (isHaveRights("SH")) {
             addItem(R.drawable.m6, FunctionType.siteInspection, "现场检查");
         }
-        isHaveRights("SGFA");
-        isHaveRights("SGYHBG");
-        isHaveRights("TJFX");
+        if (isHaveRights("SGFA")) {
+            addItem(R.drawable.m7, FunctionType.schemeList, "施工方案");
+        }
+        if (isHaveRights("SGYHBG")) {
+            addItem(R.drawable.m8, FunctionType.hiddenDanger, "施工隐患报告");
+        }
+        if (isHaveRights("TJFX")) {
+            addItem(R.drawable.m9, FunctionType.webStats, "统计分析");
+        }
         if (isHaveRights("CX")) {
             // This item shares its label with the site-inspection item above. Clicks are routed by
             // the FunctionType tag, not the name, so the two open different screens.
             addItem(R.drawable.m10, FunctionType.siteCheckProjectType, "现场检查");
         }
-        isHaveRights("NBYX");
+        if (isHaveRights("NBYX")) {
+            addItem(R.drawable.m11, FunctionType.mail, "内部邮箱");
+        }
         /* 已保存拍照点 */
         if (isHaveRights("YBCKZD")) {
             addItem(R.drawable.m12, FunctionType.keyPointToDo, "已保存拍照点");
         }
-        isHaveRights("KSSB");
-        isHaveRights("SHJFLLD");
-        isHaveRights("JLHL");
-        // This item, 通知公告 and 公共仓库 are added without a rights check, so every user gets at least
-        // these three items.
+        if (isHaveRights("KSSB")) {
+            addItem(R.drawable.m13, FunctionType.fastReport, "快速上报");
+        }
+        if (isHaveRights("SHJFLLD")) {
+            addItem(R.drawable.m14, FunctionType.ownerMaterialList, "甲方领料单审核");
+        }
+        if (isHaveRights("JLHL")) {
+            addItem(R.drawable.m15, FunctionType.lendMain, "借料还料");
+        }
+        // This item, 通知公告, 公共仓库 and the two stock lists are added without a rights check, so
+        // every user gets at least these five items.
         addItem(R.drawable.m16, FunctionType.messageCenter, "消息中心");
         addItem(R.drawable.m17, FunctionType.announcement, "通知公告");
         // 派单
@@ -369,6 +390,8 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
         }
 
         addItem(R.drawable.m3, FunctionType.applyList, "公共仓库");
+        addItem(R.drawable.m22, FunctionType.inventoryList, "项目仓库列表");
+        addItem(R.drawable.m23, FunctionType.publicInventoryList, "公共仓库列表");
         if (isHaveRights("SGWLGL")) {
             addItem(R.drawable.m25, FunctionType.constructionMaterialManager, "施工物料管理");
         }
