@@ -8,15 +8,18 @@
 //   <soap:Envelope><soap:Body><MethodResponse xmlns="ns"><MethodResult>reply JSON</MethodResult>
 //   </MethodResponse></soap:Body></soap:Envelope>
 // with the reply JSON {"Error":{"ErrorCode":0,"ErrorMessage":""},"Result":[rows],"TotalNum":n}.
-// Result is always an array, as the app's WSOResponse reads it. A method with no route gets ErrorCode 1.
+// Result is an array, as the app's WSOResponse reads it, unless the route says one (below). A method with no route gets ErrorCode 1.
 //
 // The data file (default stubs/server/data.json) holds {"routes":{..},"tables":{"Table":[rows],..}}.
 // Every data/*.json beside it has the same form; their routes and rows are merged in, in name order.
 // A route maps a method name (or an upload handler's file name, e.g. "TJUpFile.ashx") to
 //   {"op": "list|get|add|edit|delete|login|upload", "table": "Table", "key": "ID" or ["A","B"],
-//    "fields": {"requestField": "rowField"}, "url": "Url"}
+//    "fields": {"requestField": "rowField"}, "url": "Url", "defaults": {"Field": "value"},
+//    "one": true, "noResult": true}
 // of which only op and table are needed; key defaults to "ID", fields renames request fields first,
-// url (upload only) names the row field that gets the saved file's address.
+// url (upload only) names the row field that gets the saved file's address, defaults (add, upload)
+// are the fields a new row starts with, one replies Result as one object (the first row, or null)
+// for callers that read it so, and noResult replies an empty Result.
 //   list   rows whose fields equal the request's non-empty fields (fields the rows lack are ignored),
 //          paged by CurrentPage (from 1) and PageSize when both are given; TotalNum counts all matches
 //   get    the row whose key fields equal the request's; none gives ErrorCode 1
@@ -143,7 +146,9 @@ public class PmsServer {
 					file = new File(wwwDir, path.substring(1));
 				}
 				if (file.isFile()) {
-					String type = URLConnection.guessContentTypeFromName(file.getName());
+					// .aspx pages are served as the HTML they hold
+					String type = file.getName().endsWith(".aspx") ? "text/html; charset=utf-8"
+							: URLConnection.guessContentTypeFromName(file.getName());
 					send(exchange, 200, type == null ? "application/octet-stream" : type, Files.readAllBytes(file.toPath()));
 					return;
 				}

@@ -5,6 +5,7 @@ package com.soldatix.pms.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -73,7 +74,15 @@ class Store {
 		if (route == null) {
 			return reply(1, "未知方法: " + method, new JsonArray(), 0);
 		}
-		return call(route, request);
+		JsonObject reply = call(route, request);
+		if (route.has("one")) {
+			// the caller reads Result as one object: the first row, or null
+			JsonArray rows = reply.getAsJsonArray("Result");
+			reply.add("Result", rows.size() > 0 ? rows.get(0) : JsonNull.INSTANCE);
+		} else if (route.has("noResult")) {
+			reply.add("Result", new JsonArray());
+		}
+		return reply;
 	}
 
 	synchronized JsonObject call(JsonObject route, JsonObject request) {
@@ -116,7 +125,7 @@ class Store {
 			return reply(1, "用户名或密码错误", result, 0);
 		}
 		if ("add".equals(op) || "upload".equals(op)) {
-			JsonObject row = new JsonObject();
+			JsonObject row = route.has("defaults") ? route.getAsJsonObject("defaults").deepCopy() : new JsonObject();
 			for (Map.Entry<String, JsonElement> field : req.entrySet()) {
 				if (!CONTROL_FIELDS.contains(field.getKey())) {
 					row.add(field.getKey(), field.getValue().deepCopy());

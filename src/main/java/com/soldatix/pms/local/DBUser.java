@@ -51,7 +51,7 @@ public class DBUser {
         v.put("Extension1", user.getEmail());
         v.put("Extension2", user.getSiteName());
         v.put("Year", user.getYear());
-        v.put("Extension3", "");
+        v.put("Extension3", user.getRoleName());
         db.insert("User", null, v);
     }
 
@@ -77,7 +77,7 @@ public class DBUser {
         v.put("Extension1", user.getEmail());
         v.put("Extension2", user.getSiteName());
         v.put("Year", user.getYear());
-        v.put("Extension3", "");
+        v.put("Extension3", user.getRoleName());
         db.update("User", v, "UserCode=?", new String[]{userCode});
     }
 
@@ -167,6 +167,7 @@ public class DBUser {
         u.setSiteName(c.getString(14));
 
         u.setYear(c.getString(15));
+        u.setRoleName(c.getString(16));
         return u;
     }
 

@@ -51,8 +51,8 @@ public abstract class ActBase extends Activity {
         // 还原数据(系统内存不足，被系统优先回收，重新启动App)
         resetSystemEnv();
         // isOnline is read once at creation, so later changes to the login user's flag are not
-        // seen by this screen.
-        isOnline = App.getInstance().getLoginUser().getIsOnLine() == 1;
+        // seen by this screen. With no login user (the restore found none) it stays false.
+        isOnline = getLoginUser() != null && getLoginUser().getIsOnLine() == 1;
 
         // The login gate only applies when a subclass overrides isCheckLogin() to return true,
         // since the private field stays false. When the gate triggers, initUI is skipped and no

@@ -127,7 +127,7 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
                 } else {
                     mHzdNum = 0;
                 }
-                gridAdapter.notifyDataSetChanged();
+                refreshGrids();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), R.string.wso_error, Toast.LENGTH_SHORT).show();
             }
@@ -189,7 +189,7 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
             protected void doSuccess(WSOResponse<?> wsoResponse) {
                 pagerMessage = wsoGetMessageNum.getPager();
                 messageNum = pagerMessage.getTotalItems();
-                gridAdapter.notifyDataSetChanged();
+                refreshGrids();
             }
         });
         wsoGetMessageNum.setHandler(handlerMessage);
@@ -294,8 +294,8 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
             // references into the adapter's own array.
             List<HashMap<String, Object>> lstTemp = mMenus.subList(start, end);
             View view = inflater.inflate(R.layout.home_pager, null);
-            // The field is overwritten for each page and ends up holding the last page's adapter.
-            // Every notifyDataSetChanged call in the handlers goes to that adapter.
+            // The field is overwritten for each page; the badge handlers refresh every page
+            // through refreshGrids.
             gridAdapter = new GridAdapter<Object>(this, R.layout.main_gridview_item, lstTemp.toArray());
             GridView gridview = (GridView) view.findViewById(R.id.gridView);
 
@@ -307,6 +307,15 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
         mPagerAdapter = new MyPagerAdapter(this);
         mViewPager.setAdapter(mPagerAdapter);
 
+    }
+
+    /**
+     * Redraws the cells of every menu page, so a badge shows on whichever page its item sits.
+     */
+    private void refreshGrids() {
+        for (View view : mViews) {
+            ((GridAdapter<?>) ((GridView) view.findViewById(R.id.gridView)).getAdapter()).notifyDataSetChanged();
+        }
     }
 
     private String Type;
@@ -804,7 +813,7 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
                 // both dispatch badges. handlerOne assigns pdNum outright rather than adding to
                 // it, which keeps the total from growing across resumes.
                 pdNum = pdNum + wsoAqyDbList.getNum();
-                gridAdapter.notifyDataSetChanged();
+                refreshGrids();
             } catch (Exception e) {
                 Toast.makeText(getApplicationContext(), R.string.wso_error, Toast.LENGTH_SHORT).show();
             }

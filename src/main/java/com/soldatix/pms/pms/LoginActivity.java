@@ -181,7 +181,6 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 	private  void initPermission(){
         if (!PermissionUtils.checkAllPermissions(this)) {
             PermissionUtils.requestAllPermissions(this, PERMISSION_REQUEST_CODE);
-        } else {
             Toast.makeText(this, "请同意全部权限,否则可能因权限问题导致异常崩溃...", Toast.LENGTH_SHORT).show();
         }
 	}

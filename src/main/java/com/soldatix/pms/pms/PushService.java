@@ -64,6 +64,7 @@ public class PushService extends Service {
                     todo.setC_DUser(userCode);
                     todo.setCCode(ce.getCCode());
                     DBTodo.insertPush(todo);
+                    showNotification(5);
                 }
             }
         });
@@ -147,10 +148,10 @@ public class PushService extends Service {
             mNotificationIntent.setClass(context, ActMessage.class);
         }
         mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
-        mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        mNotificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        mNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        mNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        mNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        mNotificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         PendingIntent mContentIntent = PendingIntent.getActivity(
                 context, 0, mNotificationIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);

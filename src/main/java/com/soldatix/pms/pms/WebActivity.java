@@ -50,7 +50,7 @@ public class WebActivity extends ActBase {
         String userCode = SpUtil.getString(this, "USER_CODE", "");
         String saveCardID = SpUtil.getString(this, "CardID", "");
         String str = Md5Util.getMd5(userCode + saveCardID + "KEY_SALT_PLACEHOLDER");
-        String nowUrl = "http://pms.example/PersonalIncome/PersonalIncomeList.aspx?UserCode=" + userCode+ "&Key=" + str;
+        String nowUrl = SystemEnv.getHost() + "PersonalIncome/PersonalIncomeList.aspx?UserCode=" + userCode+ "&Key=" + str;
 
         Log.i("调试信息", "onCreate:  UserCode=" + userCode);
         //加载网页

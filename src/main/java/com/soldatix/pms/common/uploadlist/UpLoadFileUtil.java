@@ -478,6 +478,7 @@ public class UpLoadFileUtil {
         item.setCompleteTime("");
         item.setSize(size);
         item.setIsPicture(isPicture);
+        item.setIsNeedUpLoad("1");
         // 插入数据库
         DBUpLoadFile.insert(item);
 

@@ -314,8 +314,8 @@ public class ActDoAudit extends ActBase implements View.OnClickListener {
 	private void transferToAudit() {
 		Intent intent = new Intent();
 
-		// Flag 0 returns to ActAudit with the page value. Any other value opens the receipt
-		// details without it.
+		// Flag 0 returns to ActAudit with the page value. Any other value brings the open receipt
+		// review screen back to the top, keeping its receipt.
 		if (flag == 0) {
 			intent.setClass(mActivity, ActAudit.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -330,7 +330,7 @@ public class ActDoAudit extends ActBase implements View.OnClickListener {
 			intent.setFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 			intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		}
 
 		startActivity(intent);

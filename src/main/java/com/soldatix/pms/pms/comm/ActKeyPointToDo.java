@@ -266,6 +266,7 @@ public class ActKeyPointToDo extends ActViewPagerBase {
 		// always last. The title for each is added at the same time so titles stay aligned with
 		// pages.
 		List<View> pvs = new ArrayList<View>();
+		strtitle.clear();
 
 		if (isHaveRights("SGRW")) {
 			pvs.add(pagerTwo);
@@ -292,19 +293,14 @@ public class ActKeyPointToDo extends ActViewPagerBase {
 
 	@Override
 	public void onPageSelected(int position) {
-		switch (position) {
-			case 0://审核
-				loadLocalData(1);
-				break;
-			case 1://上报
-				loadLocalData(0);
-				break;
-			case 2://抽查
-				loadLocalData(2);
-				break;
-			default://本地照片
-				loadLocalPhoto();
-				break;
+		// Pages are [上报?, 抽查?, 本地照片] as getPagerView builds them.
+		View page = getPagerView().get(position);
+		if (page == pagerTwo) {//上报
+			loadLocalData(0);
+		} else if (page == pagerThree) {//抽查
+			loadLocalData(2);
+		} else {//本地照片
+			loadLocalPhoto();
 		}
 
 		if (isHaveRights("CX")) {

@@ -867,6 +867,7 @@ public abstract class ActPhotoManager extends ActViewPagerBase implements
 
 						ActDoAudit.setCurrentIndex(index);
 						ActDoAudit.setImageList(imageList);
+						ActDoAudit.setFlag(0);
 						overridePendingTransition(R.anim.fade_in, 0);
 					} else {
 						lookBigImage(index, imageList);

@@ -87,7 +87,7 @@ public class ActLendFriendDetail extends ActViewPagerBase implements
 		super.initUI();
 		type = getIntent().getStringExtra("TYPE");
 		flowId = getIntent().getStringExtra("FlowId");
-		checkStatus = getIntent().getStringExtra("FlowId");
+		checkStatus = getIntent().getStringExtra("CheckStatus");
 		prjId = getIntent().getStringExtra("PRJId");
 		bprjId = getIntent().getStringExtra("BPRJId");
 		LayoutInflater layoutInflater = getLayoutInflater();

@@ -110,6 +110,7 @@ public class ActLogReport extends ActViewPagerBase implements
 		viewPager = (MyViewPager) findViewById(R.id.viewpager);
 		viewPager.setOnPageChangeListener(this);
 		initViews();
+		pagerAdapter.notifyDataSetChanged();
 		findViewById();
 		// The handlers must exist before they are attached to the web services below, and the
 		// detail request must be sent only after its handler is set.
@@ -1106,7 +1107,7 @@ public class ActLogReport extends ActViewPagerBase implements
 		logsWorkload.DK_ID = work.KeyID;
 		logsWorkload.D_Num = "0";
 		logsWorkload.D_JGNum = "0";
-		logsWorkload.D_JGNum = "0";
+		logsWorkload.D_PGNum = "0";
 		return logsWorkload;
 	}
 }

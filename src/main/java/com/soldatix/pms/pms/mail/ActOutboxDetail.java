@@ -105,11 +105,9 @@ public class ActOutboxDetail extends ActBase implements View.OnClickListener {
     private void bindOutbox(Outbox item) {
         try {
             etxtSender.setText(item.getTName());
-            // The receiver is split on "-" and only the second part is shown, e.g. "7-abc" shows
-            // "abc". Without a hyphen, index 1 throws. The catch then skips everything after this
-            // line, including the delete listener.
-            String[] strReceiver = item.getI_Receiver().split("\\-");
-            etxtReceiver.setText(strReceiver[1]);
+            // Only the part after the first "-" is shown, e.g. "7-abc" shows "abc"; a receiver
+            // without a hyphen is shown whole.
+            etxtReceiver.setText(item.getI_Receiver().substring(item.getI_Receiver().indexOf("-") + 1));
             etxtTime.setText(item.getI_STime());
             etxtTitle.setText(item.getI_Title());
             Spanned html = TextUtil.convertHtmlToText(item.getI_Content());

@@ -78,6 +78,7 @@ public class ActMaterialDetail extends ActViewPagerBase implements View.OnClickL
         // Views must exist before the info request is sent, because its success callback writes
         // straight into them.
         findViewById();
+        pagerAdapter.notifyDataSetChanged();
         initHandler();
         wsoMaterialsBySiteMsg.setHandler(handlerGetInfo);
         wsoMaterialsBySiteMsg.reqInfo(materialTemp.D_ID);

@@ -35,7 +35,7 @@ public class WSOGetMessage extends WSOBase<GetMessageResponse> {
     public void reqService(String UserCode ,int Type, String State , String content,int CurrentPage){
         GetMessageRequest request = new GetMessageRequest();
         request.UserCode = UserCode;
-        request.Type = "";
+        request.Type = String.valueOf(Type);
         request.State = State;
         request.Content = content;
         request.CurrentPage = CurrentPage;

@@ -226,9 +226,6 @@ public class ActReportQS extends ActPhotoManager {
             mModel.setImageJson("");
         }
 
-        mModel.setBase64Image("");
-        mModel.setImageJson("");
-
         // A fresh UUID is generated on every validation pass.
         mModel.setUUID(UUID.randomUUID().toString());
         mModel.setImageNum(mImageList.size());

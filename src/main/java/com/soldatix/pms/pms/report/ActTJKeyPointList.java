@@ -298,8 +298,8 @@ public class ActTJKeyPointList extends ActViewPagerBase {
 						} else {
 							// 获取本地数据
 							FlowModel model = DBReportInfo.find(
-									getLoginUserId(), item.getSiteId());
-							// Offline, the stored report is looked up by the item's site id, and
+									getLoginUserId(), item.getSKID());
+							// Offline, the stored report is looked up by the key point's SKID, and
 							// the model may be null if nothing is stored.
 							pv.setModel(model);
 							pv.setKeyPoint(item);

@@ -38,7 +38,7 @@ public class ActWebStats extends ActBase {
 	@Override
 	protected void initUI() {
 		super.initUI();
-		url = SystemEnv.getHost() + "/WorkStatistics/PStatistics.aspx";
+		url = SystemEnv.getHost() + "WorkStatistics/PStatistics.aspx";
 		webView = (WebView) findViewById(R.id.webView);
 		textView = (TextView) findViewById(R.id.txt_tip);
 		// 访问出错时显示的图标

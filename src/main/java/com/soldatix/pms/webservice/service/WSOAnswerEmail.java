@@ -29,7 +29,7 @@ public class WSOAnswerEmail extends WSOBase<AnswerReponse> {
 		AnswerRequest req = new AnswerRequest();
 		req.Content = reply;
 		req.GetUserCode = userCode;
-		req.SendUserCode = userCode;
+		req.SendUserCode = userId;
 		req.Title = subject;
 		req.State = state;
 		req.Md5Key = getMd5Key(req.getParams());

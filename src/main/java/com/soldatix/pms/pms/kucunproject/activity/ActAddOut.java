@@ -155,6 +155,7 @@ public class ActAddOut extends ActBase {
             // This activity is not finished, so it stays under the list screen with its current
             // selections.
             Intent intent = new Intent(ActAddOut.this, ActInOutList.class);
+            intent.putExtra("flag", 2);
             startActivity(intent);
 
         }

@@ -55,6 +55,7 @@ public class ActGetInDetails extends ActBase {
         protected void doSuccess(WSOResponse<?> wsoResponse) {
             doToast("入库确认成功");
             Intent intent=new Intent(ActGetInDetails.this,ActInOutList.class);
+            intent.putExtra("flag", 1);
             startActivity(intent);
         }
     });
@@ -91,6 +92,7 @@ public class ActGetInDetails extends ActBase {
                             tvNum.setText("入库数量：" + bean.getNum() + " " + bean.getUnit());
                         }
                     };
+                    adapter.setListData(bean.getIsdlist());
                     wl.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }

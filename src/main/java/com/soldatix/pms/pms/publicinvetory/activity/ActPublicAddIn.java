@@ -281,6 +281,7 @@ public class ActPublicAddIn extends ActBase {
             ActBase.doToast("添加成功");
 
             Intent intent = new Intent(ActPublicAddIn.this, ActPublicInOutList.class);
+            intent.putExtra("flag", 1);
             startActivity(intent);
 
         }

@@ -255,6 +255,7 @@ public class ActPublicAddOut extends ActBase {
             ActBase.doToast("添加成功");
 
             Intent intent = new Intent(ActPublicAddOut.this, ActPublicInOutList.class);
+            intent.putExtra("flag", 2);
             startActivity(intent);
 
         }

@@ -124,7 +124,7 @@ public class ActPublicInventoryList extends ActBase {
 		adpater = new ListPageAdapter<InventoryBean2>(this, R.layout.adapter_public_inventory_list) {
 			@Override
 			protected void refreshView(final int position, final InventoryBean2 item, final View convertView) {
-				InventoryBean2 cBean = list.get(position);
+				InventoryBean2 cBean = item;
 				TextView tv_device = convertView.findViewById(R.id.tv_device);
 				TextView tv_num_in = convertView.findViewById(R.id.tv_num_in);
 				TextView tv_num_out = convertView.findViewById(R.id.tv_num_out);

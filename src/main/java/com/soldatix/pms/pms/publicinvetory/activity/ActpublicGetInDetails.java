@@ -70,6 +70,7 @@ public class ActpublicGetInDetails extends ActBase {
 							tvNum.setText("入库数量：" + deviceInfo.getNum() + " " + deviceInfo.getUnit());
 						}
 					};
+					listAdpater.setListData(bean.getIsdlist());
 					wl.setAdapter(listAdpater);
 					listAdpater.notifyDataSetChanged();
 				}

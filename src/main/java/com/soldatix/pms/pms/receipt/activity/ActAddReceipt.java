@@ -882,6 +882,7 @@ public class ActAddReceipt extends ActBase {
             bean.setWasteMaterials("0");
             bean.setDeviceCode(shiGongWuLiaoInfo.getDeviceCode());
             bean.setDevicetName(shiGongWuLiaoInfo.getDevicetName());
+            if (list == null) list = new ArrayList<>();
             list.add(bean);
             //为申报中的物料也构建一个对象
             SubmitMaterialBean submitMaterialBean = new SubmitMaterialBean();

@@ -550,9 +550,8 @@ public class ActReceiptShDetailsNew extends ActViewPagerBase {
         listViewTwo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                GetOrderReceiptListBean object = (GetOrderReceiptListBean) parent.getItemAtPosition(position);
                 Intent intent = new Intent(getApplicationContext(), ActReceiptDetails.class);
-                intent.putExtra("item", object);
+                intent.putExtra("item", item);
                 startActivity(intent);
             }
         });

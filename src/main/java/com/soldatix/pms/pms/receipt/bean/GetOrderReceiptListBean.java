@@ -74,11 +74,7 @@ public class GetOrderReceiptListBean implements Serializable {
     public String Project_Type;
     public String Province;
 
-    /**
-     * MaBean is an inner, non-static class. Each instance needs an enclosing receipt and is
-     * created as receipt.new MaBean().
-     */
-    public class MaBean {
+    public static class MaBean implements Serializable {
 
         private String StorageName;
         /**

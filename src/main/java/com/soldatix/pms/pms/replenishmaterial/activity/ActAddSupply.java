@@ -202,6 +202,7 @@ public class ActAddSupply extends ActBase {
                     doToast("请选择物料");
                     return;
                 }
+                Reason = etYy.getText().toString();
                 wso_Add.request(getLoginUserId(), storageId, selectGd.getID(), Reason, materialJson);
                 break;
             //点击选择工单

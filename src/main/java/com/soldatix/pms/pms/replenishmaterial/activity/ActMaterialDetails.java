@@ -201,7 +201,7 @@ public class ActMaterialDetails extends ActBase {
 
             case R.id.btn_bh2:
                 flag = 2;
-                wsoKuGuan.req(getLoginUserId(), item.ID, "1", etBz.getText().toString());
+                wsoKuGuan.req(getLoginUserId(), item.ID, "2", etBz.getText().toString());
                 break;
         }
     }

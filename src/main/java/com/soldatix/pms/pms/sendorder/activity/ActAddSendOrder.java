@@ -631,6 +631,7 @@ public class ActAddSendOrder extends ActBase {
             SpUtil.putString(ActAddSendOrder.this, "AddSendOrderProject", selectXm.Project_Name);
             SpUtil.putString(ActAddSendOrder.this, "AddSendOrderProjectID", selectXm.ID);
             Intent intent = new Intent(ActAddSendOrder.this, ActSendOrderListNew.class);
+            intent.putExtra("type", "1");
             startActivity(intent);
             finish();
         }

@@ -188,6 +188,7 @@ public class ActSendOrderDetails extends ActBase {
             // A fresh list screen is started before this one finishes, so the list reloads with
             // the new status.
             Intent i = new Intent(ActSendOrderDetails.this, ActSendOrderListNew.class);
+            i.putExtra("type", "1");
             startActivity(i);
             finish();
         }
@@ -198,6 +199,7 @@ public class ActSendOrderDetails extends ActBase {
         protected void doSuccess(WSOResponse<?> result) {
             doToast("审核成功");
             Intent i = new Intent(ActSendOrderDetails.this, ActSendOrderListNew.class);
+            i.putExtra("type", "2");
             startActivity(i);
             finish();
         }

@@ -302,6 +302,7 @@ public class ActSendOrderModify extends ActBase {
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(ActSendOrderModify.this, ActSendOrderListNew.class);
+                intent.putExtra("type", "1");
                 startActivity(intent);
             }
             finish();
@@ -360,6 +361,7 @@ public class ActSendOrderModify extends ActBase {
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(ActSendOrderModify.this, ActSendOrderListNew.class);
+                intent.putExtra("type", "1");
                 startActivity(intent);
             }
             finish();

@@ -215,6 +215,7 @@ public class ActSign extends ActBase {
                     finish();
                 } else {
                     Intent intent = new Intent(ActSign.this, ActSignList.class);
+                    intent.putExtra("wId", WID);
                     startActivity(intent);
                     finish();
                 }

@@ -44,7 +44,7 @@ public class WSOGetYearList extends WSOBase<YearResponse> {
 
         request.UserCode=UserCode;
 
-        callService();
+        callService(request);
     }
 
     /**

@@ -1,0 +1,140 @@
+package com.soldatix.pms.g2report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.soldatix.pms.HttpRunner;
+import com.soldatix.pms.R;
+import com.soldatix.pms.TestApp;
+import com.soldatix.pms.TestServer;
+import com.soldatix.pms.common.uploadlist.DBUpLoadFile;
+import com.soldatix.pms.pms.ActHome;
+import com.soldatix.pms.pms.report.ActReportQS;
+import com.soldatix.pms.entity.FlowModel;
+import com.soldatix.pms.local.DBFlowModel;
+import com.soldatix.pms.pms.comm.ActKeyPointToDo;
+import com.soldatix.pms.pms.report.ActReport;
+import com.soldatix.pms.pms.report.ActTJAllSiteList;
+import com.soldatix.pms.pms.report.ActTJKeyPointList;
+import com.soldatix.pms.server.PmsServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.lang.reflect.Field;
+
+/** J1: 施工任务 → all sites → key points → report with a photo, uploaded and reported. */
+@RunWith(HttpRunner.class)
+public class SiteReportTest {
+    private PmsServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Opens ActReport for a key point of 一号风机 from the home screen's 施工任务. */
+    static ActReport openReport(String keyPoint, boolean gps) throws Exception {
+        ActHome home = TestApp.loginToHome("admin", "123456");
+        G2.device();
+        if (gps) {
+            G2.gps();
+        }
+        G2.tapHome(home, "constructionTask");
+        ActTJAllSiteList sites = G2.open(ActTJAllSiteList.class);
+        G2.tapRow((ListView) sites.findViewById(R.id.lv_site), "一号风机");
+        ActTJKeyPointList points = G2.open(ActTJKeyPointList.class);
+        G2.tapRow((ListView) field(points, "listViewTwo"), keyPoint);
+        ActReport report = G2.open(ActReport.class);
+        if (gps) {
+            G2.waitGps(report);
+        }
+        return report;
+    }
+
+    @Test
+    public void reportsPhotoForKeyPoint() throws Exception {
+        ActReport report = openReport("基础开挖", true);
+        G2.takePhoto(report);
+        ((EditText) report.findViewById(R.id.etxt_desc)).setText("开挖完成");
+        report.findViewById(R.id.btn_submit).performClick();
+        G2.open(ActTJKeyPointList.class);
+        assertEquals("photo uploaded", 1, DBUpLoadFile.getDataByStatus("4").size());
+        String info = G2.call(server.getBaseUrl(), "TJ_GetReportInfo", "{\"SKID\":\"501\"}");
+        assertTrue(info, info.contains("\"ReportDesc\":\"开挖完成\""));
+    }
+
+    @Test
+    public void checksDescriptionAndPhotosThenSavesDraftThatSavedPointsReopen() throws Exception {
+        ActReport report = openReport("基础开挖", true);
+        EditText desc = (EditText) report.findViewById(R.id.etxt_desc);
+        desc.setText(new String(new char[101]).replace('\0', '字'));
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals("上报描述不能超过100字", G2.toast());
+        desc.setText("开挖中");
+        report.findViewById(R.id.btn_submit).performClick();
+        assertEquals("上报图片最少1张", G2.toast());
+        G2.takePhoto(report);
+        report.findViewById(R.id.btn_save).performClick();
+        assertEquals("数据保存成功", G2.toast());
+
+        // J9: 已保存拍照点 lists the draft on its 上报 tab and reopens it in ActReport.
+        ActHome home = org.robolectric.Robolectric.buildActivity(ActHome.class).setup().get();
+        G2.tapHome(home, "keyPointToDo");
+        ActKeyPointToDo todo = G2.open(ActKeyPointToDo.class);
+        todo.viewPager.setCurrentItem(0);
+        G2.tapRow((ListView) ((android.view.View) field(todo, "pagerTwo")).findViewById(R.id.lv_keypoint), "城东风电场->一号风机->基础开挖");
+        ActReport again = G2.open(ActReport.class);
+        assertEquals("上报信息已存在", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(2); // 先查看再提交
+        assertEquals("开挖中", ((EditText) again.findViewById(R.id.etxt_desc)).getText().toString());
+    }
+
+    @Test
+    public void noPhotoWithoutGps() throws Exception {
+        ActReport report = openReport("基础开挖", false);
+        report.findViewById(R.id.btn_take_photo).performClick();
+        assertEquals("没有获取到GPS,不能拍照", G2.toast());
+    }
+
+    /** J4: a leftover problem saved as a draft keeps its photos. */
+    @Test
+    public void legacyDraftKeepsItsPhotos() throws Exception {
+        ActHome home = TestApp.loginToHome("admin", "123456");
+        G2.device();
+        G2.gps();
+        G2.tapHome(home, "constructionTask");
+        ActTJAllSiteList sites = G2.open(ActTJAllSiteList.class);
+        G2.tapRow((ListView) sites.findViewById(R.id.lv_site), "一号风机");
+        ActTJKeyPointList points = G2.open(ActTJKeyPointList.class);
+        points.findViewById(R.id.btn_add).performClick();
+        ActReportQS qs = G2.open(ActReportQS.class);
+        G2.waitGps(qs);
+        ((EditText) qs.findViewById(R.id.etxt_desc)).setText("围栏破损");
+        G2.takePhoto(qs);
+        qs.findViewById(R.id.btn_save).performClick();
+        assertEquals("数据保存成功", G2.toast());
+        FlowModel draft = DBFlowModel.getLegacyList("1001", "401").get(0);
+        assertEquals("围栏破损", draft.getDesc());
+        assertTrue(draft.getImageJson(), draft.getImageJson().contains(".jpg"));
+    }
+}
