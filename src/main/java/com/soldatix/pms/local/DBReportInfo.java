@@ -70,7 +70,7 @@ public class DBReportInfo {
         cv.put("UserCode", userCode);
         cv.put("SKID", skid);
 
-        cv.put("ReportDesc", item.getImageNum());
+        cv.put("ReportDesc", item.getDesc());
         cv.put("ImageJson", item.getImageJson());
 
         cv.put("Extension1", "");
@@ -90,7 +90,7 @@ public class DBReportInfo {
     public static int update(FlowModel item) {
         ContentValues cv = new ContentValues();
 
-        cv.put("ReportDesc", item.getImageNum());
+        cv.put("ReportDesc", item.getDesc());
         cv.put("ImageJson", item.getImageJson());
 
         cv.put("Extension1", "");

@@ -121,6 +121,8 @@ public class AuditSpotSyncTest {
     /** 现场检查 (CX): project type 全部 → 城东风电场 → FD-01 → an audited key point → ActSpot. */
     static ActSpot openSpot() throws Exception {
         ActHome home = TestApp.loginToHome("admin", "123456");
+        // the spot results are the dictionary rows of pid 106 that the login downloads
+        assertTrue(TestServer.waitFor(() -> com.soldatix.pms.local.DBDict.getDictByPid("106").size() == 2));
         G2.device();
         G2.gps();
         G2.tapHome(home, "siteCheckProjectType");
@@ -206,6 +208,7 @@ public class AuditSpotSyncTest {
         assertEquals("一号风机", DBSite.getAll("1001").get(0).getSite_Name());
         assertEquals("not-audited points of the site", 2, DBKeyPointSyn.getMyKeyPointList("1001", "401").size());
         assertTrue("report of 502 stored", DBReportInfo.find("1001", "502").getImageJson().contains("kp502-1.jpg"));
+        assertEquals("钢筋已绑扎完成", DBReportInfo.find("1001", "502").getDesc());
     }
 
     @Test
@@ -255,7 +258,7 @@ public class AuditSpotSyncTest {
 
         // The result choices are the Dict rows of pid 106; the second is checked first.
         android.widget.RadioGroup result = (android.widget.RadioGroup) spot.findViewById(R.id.radio_result);
-        assertEquals(2, result.getChildCount());
+        assertTrue(TestServer.waitFor(() -> result.getChildCount() == 2)); // built when the report info arrives
         assertTrue(((android.widget.RadioButton) result.getChildAt(1)).isChecked());
         G2.takePhoto(spot);
         submit.performClick();

@@ -184,12 +184,8 @@ public class ReceiptJobsTest {
 
     @Test
     public void keeperConfirmsStockIn() throws Exception {
-        // kuguan holds no HZD right on the home menu; the list is opened as the home item would
-        TestApp.loginToHome("kuguan", "123456");
-        ActReceiptListNew list = org.robolectric.Robolectric.buildActivity(ActReceiptListNew.class).setup().get();
-        while (shadowOf(list.getApplication()).getNextStartedActivity() != null) {
-            // the home screen's own starts
-        }
+        Screens.tapHome(TestApp.loginToHome("kuguan", "123456"), "回执单");
+        ActReceiptListNew list = Screens.open(ActReceiptListNew.class);
         Screens.clickRow((ListView) Screens.field(list, "listViewOne"), "胜利街站");
         ActReceiptDetails details = Screens.open(ActReceiptDetails.class);
         assertTrue(TestServer.waitFor(() -> "加电完成".equals(((EditText) details.findViewById(R.id.etxt_desc)).getText().toString())));
@@ -198,6 +194,5 @@ public class ReceiptJobsTest {
         Screens.tap(details, R.id.btn_qr);
         Screens.awaitToast("入库成功");
         Screens.next(ActReceiptListNew.class);
-        TestApp.loginOnline("admin", "123456"); // the app keeps the last login in its local user table
     }
 }

@@ -50,7 +50,9 @@ public class OrderFlowTest {
         Screens.pick(modify, R.id.tv_car, R.id.lv_car, "冀A67890");
         Screens.tap(modify.findViewById(R.id.btn_submit));
         Screens.awaitToast("修改成功");
-        assertTrue(Screens.call(server, "PM_GetWorkRecordMainByID", "{\"ID\":\"9002\"}").contains("\"DriverERPID\":\"3002\""));
+        String edited = Screens.call(server, "PM_GetWorkRecordMainByID", "{\"ID\":\"9002\"}");
+        assertTrue(edited, edited.contains("\"DriverERPID\":\"3002\"") && edited.contains("\"InsOrRemo\":\"2\"")
+                && edited.contains("\"IsInnerPackage\":\"1\""));
 
         ActSendOrderListNew list = TestApp.openNext(ActSendOrderListNew.class);
         ListView rows = Screens.lists(list).get(0);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,11 +34,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
-import java.lang.reflect.Field;
 
 /**
  * J17 sign a work order and look at its signatures; J18 pre-shift safety education (list, add with
@@ -49,36 +47,14 @@ public class SignEducationTest {
     private PmsServer server;
 
     @Before
-    public void setUp() throws Throwable {
-        openForGson("java.nio.charset", "java.io");
+    public void setUp() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         server = TestServer.start();
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /**
-     * ActSign logs its upload with new Gson().toJson(multipartEntity), which reflects into
-     * java.nio.charset.Charset and java.io.File. Android allows that; a Java 9+ JVM does not unless
-     * the packages are opened (as --add-opens would), which is done here at run time.
-     */
-    private static void openForGson(String... packages) throws Throwable {
-        Class<?> unsafeClass = Class.forName("sun.misc.Unsafe");
-        Field unsafeField = unsafeClass.getDeclaredField("theUnsafe");
-        unsafeField.setAccessible(true);
-        Object unsafe = unsafeField.get(null);
-        Field implLookup = MethodHandles.Lookup.class.getDeclaredField("IMPL_LOOKUP");
-        Object base = unsafeClass.getMethod("staticFieldBase", Field.class).invoke(unsafe, implLookup);
-        Object offset = unsafeClass.getMethod("staticFieldOffset", Field.class).invoke(unsafe, implLookup);
-        MethodHandles.Lookup lookup = (MethodHandles.Lookup) unsafeClass.getMethod("getObject", Object.class, long.class).invoke(unsafe, base, offset);
-        Class<?> moduleClass = Class.forName("java.lang.Module");
-        MethodHandle addOpens = lookup.findVirtual(moduleClass, "implAddOpens", MethodType.methodType(void.class, String.class));
-        Object javaBase = Class.class.getMethod("getModule").invoke(Object.class);
-        for (String p : packages) {
-            addOpens.invokeWithArguments(javaBase, p);
-        }
     }
 
     /** Types the name, draws one stroke on the signature pad and saves it (uploads it). */

@@ -49,6 +49,7 @@ public class ActUpLoadList extends Activity {
     private boolean isShowBottom = false;
     private Button btnCkall, btnDelete;
     private boolean isCkll = false;
+    private MyReciver reciver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -134,8 +135,8 @@ public class ActUpLoadList extends Activity {
         // receiver's place in that order.
         filter.setPriority(200);
         filter.addAction("com.soldatix.pms.UPLOAD_FILE");
-        // A new receiver instance is registered on every onCreate.
-        registerReceiver(new MyReciver(), filter);
+        // Registered on every onCreate and unregistered in onDestroy.
+        registerReceiver(reciver = new MyReciver(), filter);
     }
 
     @Override
@@ -151,6 +152,7 @@ public class ActUpLoadList extends Activity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(reciver);
         UpLoadFileUtil.isShowNotification = true;
         super.onDestroy();
     }
