@@ -8,9 +8,6 @@ import android.widget.BaseAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-
 import com.soldatix.pms.R;
 import com.soldatix.pms.pms.receipt.bean.EvaluateDetailsBean;
 
@@ -57,13 +54,12 @@ public class RecyiptEvaluateDetailsAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.id.rb_RatingBar)
         RatingBar rbRatingBar;
 
         ViewHolder(View view) {
-            ButterKnife.bind(this, view);
+            tvName = (TextView) view.findViewById(R.id.tv_name);
+            rbRatingBar = (RatingBar) view.findViewById(R.id.rb_RatingBar);
         }
     }
 }
