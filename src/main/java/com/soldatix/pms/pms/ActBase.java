@@ -147,7 +147,7 @@ public abstract class ActBase extends Activity {
     }
 
     public void gotoLogin() {
-
+        startActivity(new Intent(this, LoginActivity.class));
     }
 
     public final User getLoginUser() {

@@ -11,6 +11,11 @@ import com.baidu.mapapi.SDKInitializer;
 import com.baidu.mapapi.common.BaiduMapSDKException;
 import com.soldatix.pms.common.uploadlist.DBHelper;
 import com.soldatix.pms.entity.User;
+import com.soldatix.pms.util.SpUtil;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintWriter;
 
 public class App extends Application {
 
@@ -83,6 +88,25 @@ public class App extends Application {
 		singleton = this;
 		// 极光推送初始化
 		JPushInterface.init(this);
+		// 异常退出时记下错误信息，下次登录时上传
+		final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+			@Override
+			public void uncaughtException(Thread thread, Throwable ex) {
+				File file = new File(getFilesDir(), "error.txt");
+				try (PrintWriter writer = new PrintWriter(file, "UTF-8")) {
+					ex.printStackTrace(writer);
+					SpUtil.putString(App.this, "tjPmErrorFilePath", file.getPath());
+					SpUtil.putString(App.this, "tjPmErrorUserCode", isLogin() ? loginUser.getUserCode() : "");
+					SpUtil.putBoolean(App.this, "tjPmError", true);
+				} catch (IOException e) {
+					Log.e("App", "错误日志保存失败", e);
+				}
+				if (defaultHandler != null) {
+					defaultHandler.uncaughtException(thread, ex);
+				}
+			}
+		});
 	}
 
 	@Override

@@ -206,7 +206,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 			ln.setBroadcastTime(year, month, day, 8, 30, 0);
 		} else {
 			if (hour == 8) {// 当前为8点
-				if (day <= 30) {
+				if (calendar.get(Calendar.MINUTE) <= 30) {
 					// 设置通知时间为当天
 					ln.setBroadcastTime(year, month, day, 8, 30, 0);
 				} else if (day == getMonthLastDay(year, month)) {
@@ -247,7 +247,7 @@ public class LoginActivity extends Activity implements View.OnClickListener {
 		Map<String, String> params = new HashMap<>();
 		params.put("UserCode", SpUtil.getString(getApplicationContext(),"tjPmErrorUserCode",""));
 		PostFormBuilder postFormBuilder = OkHttpUtils.post().addFile("mFile", "test1.txt", file);
-		PostFormBuilder p = (PostFormBuilder) postFormBuilder.url("TJUpLogFile.ashx");
+		PostFormBuilder p = (PostFormBuilder) postFormBuilder.url(SystemEnv.getHost() + "TJUpLogFile.ashx");
 		p.params(params).build().execute(new StringCallback() {
 
 			@Override

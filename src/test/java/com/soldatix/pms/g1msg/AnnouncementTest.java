@@ -65,5 +65,11 @@ public class AnnouncementTest {
         assertTrue(TestServer.waitFor(() -> dir.list() != null && dir.list().length == 1
                 && dir.listFiles()[0].length() == notice.length()));
         assertArrayEquals(Files.readAllBytes(notice.toPath()), Files.readAllBytes(dir.listFiles()[0].toPath()));
+
+        // 查看附件 lists the TJPM folder that the download went to.
+        detail.findViewById(R.id.select_bt).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.AlertDialog picker = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertTrue(TestApp.texts(picker.getWindow().getDecorView()).contains(dir.list()[0]));
     }
 }

@@ -21,6 +21,7 @@ import com.soldatix.pms.TestServer;
 import com.soldatix.pms.local.DBUser;
 import com.soldatix.pms.pms.ActHome;
 import com.soldatix.pms.pms.App;
+import com.soldatix.pms.pms.LoginActivity;
 import com.soldatix.pms.pms.SystemEnv;
 import com.soldatix.pms.pms.more.ActAbout;
 import com.soldatix.pms.pms.more.ActFeedback;
@@ -140,6 +141,20 @@ public class SettingsTest {
         ActModifyPwd pwd = Robolectric.buildActivity(ActModifyPwd.class).setup().get();
         assertTrue(ShadowToast.showedToast("你没有登录，请先登录"));
         assertTrue(pwd.isFinishing());
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void serverAddressDialogSetsTheHost() throws Exception {
+        Steps.loginToSettings("admin", "123456").findViewById(R.id.btn_set_host).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestDialog();
+        assertEquals("服务器地址", shadowOf(dialog).getTitle().toString());
+        EditText entry = (EditText) dialog.findViewById(R.id.txt_entid);
+        assertEquals(server.getBaseUrl(), entry.getText().toString());
+        entry.setText(" http://127.0.0.1:1 ");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("http://127.0.0.1:1/CloudMobileService.asmx", com.soldatix.pms.webservice.service.WSOBase.WEBSERVICEURL);
     }
 
     @Test

@@ -55,10 +55,6 @@ public class FastReportUploadTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        // The upload queue keeps its state in statics, which an earlier test's upload may have left set.
-        UpLoadFileUtil.isLoading = false;
-        UpLoadFileUtil.isTestNetWork = false;
-        UpLoadFileUtil.isShowNotification = true;
     }
 
     @After
@@ -140,6 +136,7 @@ public class FastReportUploadTest {
         submit(fast, "路口电杆倾斜");
         assertEquals(ActMain.class.getName(), TestApp.nextStarted().getComponent().getClassName());
         assertTrue(TestServer.waitFor(() -> DBUpLoadFile.getDataByStatus("4").size() == 1));
+        assertTrue(TestServer.waitFor(() -> table("UploadFile").contains("\"Type\":\"Report\"")));
         String report = table("G2FastReport");
         assertTrue(report, report.contains("\"PDescription\":\"路口电杆倾斜\""));
         String flow = report.replaceAll("(?s).*\"FlowID\":\"?(\\d+).*", "$1");
@@ -199,7 +196,7 @@ public class FastReportUploadTest {
         network(true);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.btn).performClick(); // 继续
         assertTrue(rows(lv), TestServer.waitFor(() -> rows(lv).contains("已完成")));
-        assertTrue(table("UploadFile").contains("\"Type\":\"Report\""));
+        assertTrue(TestServer.waitFor(() -> table("UploadFile").contains("\"Type\":\"Report\"")));
 
         // Long press: selection mode; 删除 with nothing checked, then 全选 and confirm.
         shadowOf(lv).populateItems();
@@ -241,7 +238,7 @@ public class FastReportUploadTest {
         server = PmsServer.start(port, new java.io.File("stubs/server/data.json"), null);
         lv.getAdapter().getView(0, null, lv).findViewById(R.id.btn).performClick(); // 重新上传
         assertTrue(rows(lv), TestServer.waitFor(() -> rows(lv).contains("已完成")));
-        assertTrue(table("UploadFile").contains("\"Type\":\"Report\""));
+        assertTrue(TestServer.waitFor(() -> table("UploadFile").contains("\"Type\":\"Report\"")));
     }
 
     /** J26: the report's photo in the big-image pager, then the local photo folder and one photo. */

@@ -17,6 +17,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 
 import com.soldatix.pms.TestServer;
+import com.soldatix.pms.common.uploadlist.UpLoadFileUtil;
 import com.soldatix.pms.pms.ActHome;
 import com.soldatix.pms.pms.ActMain;
 import com.soldatix.pms.pms.SystemEnv;
@@ -71,6 +72,7 @@ final class G2 {
 
     /** The device: mounted storage for photos, and a GPS fix the Baidu stand-in will report. */
     static void device() {
+        emptyUploadQueue();
         uploadReceiver();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         // As on a phone, the app's external files lie under the external storage (the FileProvider root).
@@ -87,6 +89,27 @@ final class G2 {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * The upload queue keeps its rows (in App's static DBHelper) and its state in statics, which an
+     * earlier test of the same JVM may have left: each test starts from an empty queue.
+     */
+    static void emptyUploadQueue() {
+        com.soldatix.pms.pms.App.getDbHelper().getDb().delete("uploadfile", null, null);
+        UpLoadFileUtil.isLoading = false;
+        UpLoadFileUtil.isTestNetWork = false;
+        UpLoadFileUtil.isShowNotification = true;
+        try {
+            Field current = UpLoadFileUtil.class.getDeclaredField("current");
+            current.setAccessible(true);
+            current.setInt(null, 0);
+            Field map = UpLoadFileUtil.class.getDeclaredField("map");
+            map.setAccessible(true);
+            ((java.util.Map<?, ?>) map.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A GPS fix the Baidu stand-in will report. */

@@ -131,7 +131,7 @@ public class ProjectStockTest {
         ((EditText) add.findViewById(R.id.et_fhr)).setText("李仓");
         ((EditText) add.findViewById(R.id.et_shr)).setText("张建国");
         G4.click(add, R.id.btn_submit);
-        assertTrue(G4.toast("入库确认成功"));
+        assertTrue(G4.toast("出库成功"));
         ActInOutList again = TestApp.openNext(ActInOutList.class);
         G4.waitRows((ListView) again.findViewById(R.id.lv_List), 2);
         assertTrue(G4.rowTexts((ListView) again.findViewById(R.id.lv_List), 1).contains("张建国"));

@@ -1,7 +1,9 @@
 package com.soldatix.pms.pms.message;
 
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -43,7 +45,7 @@ public class ActAnnouncementAttachmentList  extends ActBase {
 			if (msg.what == 1) {
 				FilePicker picker = new FilePicker(ActAnnouncementAttachmentList.this, FilePicker.FILE);
 				picker.setShowHideDir(false);//设置不显示隐藏的文件夹
-				picker.setRootPath("/storage/emulated/0/TJPM");//设置起始目录
+				picker.setRootPath(Environment.getExternalStorageDirectory() + "/TJPM");//设置起始目录
 				//添加监听事件
 				picker.setOnFilePickListener(new FilePicker.OnFilePickListener() {
 					@Override
@@ -61,6 +63,12 @@ public class ActAnnouncementAttachmentList  extends ActBase {
 		title = (TextView) findViewById(R.id.title);
 		content = (TextView) findViewById(R.id.content);
 		select_bt = (Button) findViewById(R.id.select_bt);
+		select_bt.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				handlerFile.sendEmptyMessage(1);
+			}
+		});
 		info = (AnnouncementInfo) getIntent().getSerializableExtra("info");
 		if (info != null) {
 			title.setText(info.getTitle());

@@ -1,5 +1,7 @@
 package com.soldatix.pms.pms.more;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
@@ -8,6 +10,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -270,5 +273,16 @@ public class ActSetting extends ActViewPagerBase implements View.OnClickListener
     }
 
     private void setHost() {
+        View view = LayoutInflater.from(this).inflate(R.layout.more_set_ent, null);
+        final EditText etxtEntId = (EditText) view.findViewById(R.id.txt_entid);
+        etxtEntId.setText(SystemEnv.getSaveHost());
+        new AlertDialog.Builder(this).setTitle("服务器地址").setView(view)
+                .setPositiveButton("确定", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        SystemEnv.setSaveHost(etxtEntId.getText().toString().trim());
+                        SystemEnv.setWebServiceURL();
+                    }
+                }).setNegativeButton("取消", null).create().show();
     }
 }

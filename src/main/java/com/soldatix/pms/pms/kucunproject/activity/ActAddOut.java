@@ -151,7 +151,7 @@ public class ActAddOut extends ActBase {
     private SimpleHandler handlerConfirm = new SimpleHandler(new LoadingDialogHandler(this, wsoGetOutConfirm) {
         @Override
         protected void doSuccess(WSOResponse<?> wsoResponse) {
-            doToast("入库确认成功");
+            doToast("出库成功");
             // This activity is not finished, so it stays under the list screen with its current
             // selections.
             Intent intent = new Intent(ActAddOut.this, ActInOutList.class);

@@ -583,6 +583,7 @@ public class ActAddReceipt extends ActBase {
                         @Override
                         public void yes() {
                             list.remove(position);
+                            outDeviceInfoList.remove(position - indexOfList);
                             mAdapter.notifyDataSetChanged();
 
                         }
