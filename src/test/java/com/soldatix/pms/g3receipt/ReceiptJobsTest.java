@@ -126,6 +126,18 @@ public class ReceiptJobsTest {
         info.setWasteMaterialsUse("2");
         shadowOf(add).receiveResult(pick, 2222, new Intent().putExtra("info", info));
         assertTrue(Screens.rowTexts((ListView) add.findViewById(R.id.lv_wl)).contains("48芯光缆"));
+        // a second pick, long-pressed away again: only 48芯光缆 is applied for
+        ShiGongWuLiaoInfo other = new ShiGongWuLiaoInfo();
+        other.setOutId("7002");
+        other.setDeviceCode("GL-24");
+        other.setDevicetName("24芯光缆");
+        other.setDeviceNum("10");
+        shadowOf(add).receiveResult(pick, 2222, new Intent().putExtra("info", other));
+        ListView wl = add.findViewById(R.id.lv_wl);
+        wl.getOnItemLongClickListener().onItemLongClick(wl, null, 1, 1);
+        Screens.confirm();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!Screens.rowTexts(wl).contains("24芯光缆"));
 
         // J3: workload quotas
         Screens.tap(add, R.id.tv_gzl);
@@ -149,6 +161,9 @@ public class ReceiptJobsTest {
         Screens.tap(add, R.id.btn_submit);
         Screens.awaitToast("修改成功");
         Screens.next(ActReceiptListNew.class);
+        Object tables = Screens.field(Screens.field(server, "store"), "tables");
+        assertTrue(TestServer.waitFor(() -> String.valueOf(((java.util.Map<?, ?>) tables).get("OutStoreDeviceApply")).contains("GL-48")));
+        assertTrue(!String.valueOf(((java.util.Map<?, ?>) tables).get("OutStoreDeviceApply")).contains("GL-24"));
     }
 
     private ActReceiptDetails openReceipt(String text) throws Exception {
