@@ -14,16 +14,25 @@
 // Every data/*.json beside it has the same form; their routes and rows are merged in, in name order.
 // A route maps a method name (or an upload handler's file name, e.g. "TJUpFile.ashx") to
 //   {"op": "list|get|add|edit|delete|login|upload", "table": "Table", "key": "ID" or ["A","B"],
-//    "fields": {"requestField": "rowField"}, "url": "Url", "defaults": {"Field": "value"},
-//    "one": true, "noResult": true}
+//    "fields": {"requestField": "rowField"}, "values": {"rowField": {"requestValue": "rowValue"}},
+//    "url": "Url", "defaults": {"Field": "value"}, "now": "Field",
+//    "fill": [{"table": "Other", "key": {"rowField": "otherField"}, "fields": {"rowField": "otherField"}}],
+//    "all": "0", "like": ["Field"], "one": true, "noResult": true, "strings": "Field"}
 // of which only op and table are needed; key defaults to "ID", fields renames request fields first,
+// values then turns the given request values of a field into other values,
 // url (upload only) names the row field that gets the saved file's address, defaults (add, upload)
-// are the fields a new row starts with, one replies Result as one object (the first row, or null)
-// for callers that read it so, and noResult replies an empty Result.
+// are the fields a new row starts with, now (add) names a field that gets the time of the add
+// (yyyy-MM-dd HH:mm:ss), fill (add) takes fields the request lacks from related rows: for each
+// entry the first row of its table whose key fields equal the request's (an earlier entry's field
+// wins), all (list) is a request value that stands for every row, like (list) names row fields
+// that match when they contain the request's value, one replies Result as one object (the first
+// row, or null) for callers that read it so, noResult replies an empty Result, and strings replies
+// Result as a list of strings: each row's value of the named field.
 //   list   rows whose fields equal the request's non-empty fields (fields the rows lack are ignored),
 //          paged by CurrentPage (from 1) and PageSize when both are given; TotalNum counts all matches
 //   get    the row whose key fields equal the request's; none gives ErrorCode 1
-//   add    the request's fields as a new row, the key field set to a new number; replies the row
+//   add    the request's fields (over fill, now and defaults) as a new row, the key field set to a
+//          new number; replies the row
 //   edit   sets the request's fields on the row found by key; none gives ErrorCode 1
 //   delete removes the row found by key; none gives ErrorCode 1
 //   login  the row of the table whose LoginName and PassWord equal the request's (PassWord left out

@@ -8,6 +8,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,8 +16,10 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -81,6 +84,13 @@ class Store {
 			reply.add("Result", rows.size() > 0 ? rows.get(0) : JsonNull.INSTANCE);
 		} else if (route.has("noResult")) {
 			reply.add("Result", new JsonArray());
+		} else if (route.has("strings")) {
+			// the caller reads Result as a list of strings: each row's value of the named field
+			JsonArray strings = new JsonArray();
+			for (JsonElement row : reply.getAsJsonArray("Result")) {
+				strings.add(text(row.getAsJsonObject().get(route.get("strings").getAsString())));
+			}
+			reply.add("Result", strings);
 		}
 		return reply;
 	}
@@ -95,7 +105,7 @@ class Store {
 		if ("list".equals(op)) {
 			List<JsonObject> matched = new ArrayList<JsonObject>();
 			for (JsonObject row : rows) {
-				if (matches(row, req)) {
+				if (matches(route, row, req)) {
 					matched.add(row);
 				}
 			}
@@ -126,6 +136,12 @@ class Store {
 		}
 		if ("add".equals(op) || "upload".equals(op)) {
 			JsonObject row = route.has("defaults") ? route.getAsJsonObject("defaults").deepCopy() : new JsonObject();
+			if (route.has("now")) {
+				row.addProperty(route.get("now").getAsString(), new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			}
+			for (Map.Entry<String, JsonElement> field : fill(route, req).entrySet()) {
+				row.add(field.getKey(), field.getValue().deepCopy());
+			}
 			for (Map.Entry<String, JsonElement> field : req.entrySet()) {
 				if (!CONTROL_FIELDS.contains(field.getKey())) {
 					row.add(field.getKey(), field.getValue().deepCopy());
@@ -201,28 +217,70 @@ class Store {
 		return keys;
 	}
 
-	/** Renames request fields to row fields as the route's "fields" says. */
+	/**
+	 * Renames request fields to row fields as the route's "fields" says, and their values as its
+	 * "values" says.
+	 */
 	private static JsonObject rename(JsonObject route, JsonObject request) {
-		if (!route.has("fields")) {
+		if (!route.has("fields") && !route.has("values")) {
 			return request;
 		}
-		JsonObject fields = route.getAsJsonObject("fields");
+		JsonObject fields = route.has("fields") ? route.getAsJsonObject("fields") : new JsonObject();
+		JsonObject values = route.has("values") ? route.getAsJsonObject("values") : new JsonObject();
 		JsonObject renamed = new JsonObject();
 		for (Map.Entry<String, JsonElement> field : request.entrySet()) {
 			String name = fields.has(field.getKey()) ? fields.get(field.getKey()).getAsString() : field.getKey();
-			renamed.add(name, field.getValue());
+			JsonObject to = values.has(name) ? values.getAsJsonObject(name) : new JsonObject();
+			renamed.add(name, to.has(text(field.getValue())) ? to.get(text(field.getValue())) : field.getValue());
 		}
 		return renamed;
 	}
 
-	/** True when every non-empty plain request field that the row also has equals the row's value. */
-	private static boolean matches(JsonObject row, JsonObject request) {
+	/**
+	 * The fields that the route's "fill" takes from related rows for a new row: for each entry, the
+	 * first row of its table whose key fields equal the request's; an earlier entry's field wins.
+	 */
+	private JsonObject fill(JsonObject route, JsonObject request) {
+		JsonObject filled = new JsonObject();
+		if (!route.has("fill")) {
+			return filled;
+		}
+		for (JsonElement entry : route.getAsJsonArray("fill")) {
+			JsonObject from = entry.getAsJsonObject();
+			JsonObject key = from.getAsJsonObject("key");
+			for (JsonObject related : table(from.get("table").getAsString())) {
+				boolean same = true;
+				for (Map.Entry<String, JsonElement> k : key.entrySet()) {
+					String value = text(request.get(k.getKey()));
+					same &= !value.isEmpty() && value.equals(text(related.get(k.getValue().getAsString())));
+				}
+				if (same) {
+					for (Map.Entry<String, JsonElement> f : from.getAsJsonObject("fields").entrySet()) {
+						if (!filled.has(f.getKey()) && related.has(f.getValue().getAsString())) {
+							filled.add(f.getKey(), related.get(f.getValue().getAsString()));
+						}
+					}
+					break;
+				}
+			}
+		}
+		return filled;
+	}
+
+	/**
+	 * True when every non-empty plain request field that the row also has equals the row's value
+	 * (contains it, for the route's "like" fields); the route's "all" value matches every row.
+	 */
+	private static boolean matches(JsonObject route, JsonObject row, JsonObject request) {
 		for (Map.Entry<String, JsonElement> field : request.entrySet()) {
+			String value = text(field.getValue());
 			if (CONTROL_FIELDS.contains(field.getKey()) || !field.getValue().isJsonPrimitive()
-					|| text(field.getValue()).isEmpty() || !row.has(field.getKey())) {
+					|| value.isEmpty() || !row.has(field.getKey())
+					|| (route.has("all") && value.equals(route.get("all").getAsString()))) {
 				continue;
 			}
-			if (!text(field.getValue()).equals(text(row.get(field.getKey())))) {
+			boolean like = route.has("like") && route.getAsJsonArray("like").contains(new JsonPrimitive(field.getKey()));
+			if (like ? !text(row.get(field.getKey())).contains(value) : !value.equals(text(row.get(field.getKey())))) {
 				return false;
 			}
 		}

@@ -175,9 +175,13 @@ public class SettingsTest {
         Steps.await(() -> "状态：未绑定".equals(state.getText().toString()));
         assertEquals("绑 定", ((TextView) setting.findViewById(R.id.btn_bind_equipment)).getText().toString());
         assertEquals(0, DBUser.find().getIsBind());
-        JsonObject row = Steps.rows(server, "MobileBound").get(0);
-        assertEquals("1001", row.get("UserCode").getAsString());
-        assertFalse(row.get("IMEI").getAsString().isEmpty());
+        // logging in again shows the state that the last bind or unbind set
+        ActSetting again = Steps.loginToSettings("admin", "123456");
+        assertEquals("状态：未绑定", ((TextView) again.findViewById(R.id.txt_tip_bind_equipment)).getText().toString());
+        again.findViewById(R.id.btn_bind_equipment).performClick();
+        Steps.await(() -> DBUser.find().getIsBind() == 1);
+        ActSetting third = Steps.loginToSettings("admin", "123456");
+        assertEquals("状态：已绑定", ((TextView) third.findViewById(R.id.txt_tip_bind_equipment)).getText().toString());
     }
 
     @Test

@@ -22,7 +22,9 @@ import com.soldatix.pms.pms.problem.ActSiteList;
 import com.soldatix.pms.pms.scheme.ActSchemeDetail;
 import com.soldatix.pms.pms.scheme.ActSchemeList;
 import com.soldatix.pms.pms.stats.ActWebStats;
+import com.soldatix.pms.pms.stats.ActYearList;
 import com.soldatix.pms.server.PmsServer;
+import com.soldatix.pms.webservice.service.WSOProjectProgress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +85,22 @@ public class DocsJobsTest {
         assertEquals(2, mine.size());
         assertEquals("301", mine.get(1).getAsJsonObject().get("P_ID").getAsString());
         assertEquals("基坑边缘堆土", mine.get(1).getAsJsonObject().get("D_Name").getAsString());
+        assertEquals("402", mine.get(1).getAsJsonObject().get("S_ID").getAsString());
+    }
+
+    @Test
+    public void progressByYearListsYearsThenProjects() throws Exception {
+        TestApp.loginToHome("admin", "123456");
+        ActYearList years = org.robolectric.Robolectric.buildActivity(ActYearList.class).setup().get();
+        Screens.clickRow((ListView) years.findViewById(R.id.lv_year), "2024年");
+        assertEquals("2024", TestApp.nextStarted().getStringExtra("YEAR"));
+        // every area ("0") of 2024, as ActProjectProgressList asks
+        WSOProjectProgress progress = new WSOProjectProgress();
+        progress.setHandler(new com.soldatix.pms.common.handler.SimpleHandler(new com.soldatix.pms.common.handler.SimpleMessageHandlerImpl(years, progress)));
+        progress.request("1001", "2024", "0", "0", 1);
+        assertTrue(TestServer.waitFor(() -> progress.getResult() != null));
+        assertEquals("城东风电场", progress.getProgressPager().getDatas().get(0).getProject_Name());
+        assertEquals(2, progress.getProgressPager().getDatas().size());
     }
 
     @Test

@@ -221,6 +221,7 @@ public class AuditSpotSyncTest {
         G2.tapRow((ListView) field(search, "listViewNearby"), "FD-01");
         ActKeyPointList points = G2.open(ActKeyPointList.class);
         G2.tapRow((ListView) points.findViewById(R.id.lv_keypoint), "土建-钢筋绑扎");
+        assertTrue("only FD-01's points", G2.find((ListView) points.findViewById(R.id.lv_keypoint), "安装-塔筒吊装") < 0);
         ActAudit audit = G2.open(ActAudit.class);
         LinearLayout wall = field(audit, "rPhotoWall");
         assertTrue(TestServer.waitFor(() -> wall.getChildCount() == 3));

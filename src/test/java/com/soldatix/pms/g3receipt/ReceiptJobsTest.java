@@ -102,12 +102,16 @@ public class ReceiptJobsTest {
 
         Screens.tap(add, R.id.btn_submit);
         Screens.awaitToast("提交成功");
-        // the new receipt shows in tab 1 as 待审批 / 未评价
+        // the new receipt shows in tab 1, with its order's project and site, as 待审批 / 未评价
         ActReceiptListNew list = Screens.open(ActReceiptListNew.class);
         list.onPageSelected(1);
         ListView receipts = Screens.field(list, "listViewTwo");
         assertTrue(TestServer.waitFor(() -> receipts.getAdapter() != null && Screens.rows(receipts) == 4));
-        assertTrue(Screens.rowTexts(receipts).endsWith("已驳回, 未评价]\n[待审批, 未评价]\n"));
+        assertTrue(Screens.rowTexts(receipts).matches("(?s).*\\[城区光缆改造工程, 人民路站, 20[-0-9: ]+, 待审批, 未评价]\n"));
+        // and in the review list (回执单审核)
+        ListView review = Screens.field(org.robolectric.Robolectric.buildActivity(
+                com.soldatix.pms.pms.receipt.activity.ActReceiptShList.class).setup().get(), "listView");
+        assertTrue(TestServer.waitFor(() -> review.getAdapter() != null && Screens.rows(review) == 4));
     }
 
     @Test
@@ -149,6 +153,9 @@ public class ReceiptJobsTest {
         Screens.tap(add, R.id.btn_submit);
         Screens.awaitToast("修改成功");
         Screens.next(ActReceiptListNew.class);
+        // the extra material's apply (Add_OutStoreDeviceApply) answers as the app reads it
+        assertTrue(TestServer.waitFor(() -> !"修改成功".equals(Screens.toast())));
+        assertEquals("", Screens.toast());
     }
 
     private ActReceiptDetails openReceipt(String text) throws Exception {

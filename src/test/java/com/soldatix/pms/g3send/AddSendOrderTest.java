@@ -113,6 +113,10 @@ public class AddSendOrderTest {
         Intent back = TestApp.nextStarted();
         assertEquals(ActSendOrderListNew.class.getName(), back.getComponent().getClassName());
         assertEquals("1", back.getStringExtra("type"));
+        // the new order's row shows its project, site and time
+        ListView todo = Screens.lists(Screens.open(ActSendOrderListNew.class, back)).get(0);
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        Screens.await(() -> Screens.rowTexts(todo).toString().matches(".*城区基站改造工程, 城东站, [^,]*, " + today + ".*"));
         String rows = Screens.call(server, "PM_GetWorkRecordMainList", "{\"UserCode\":\"1001\",\"FlowStatus\":\"0\"}");
         assertTrue(rows, rows.contains("\"StorehouseId\":\"4001\",\"DeviceJson\":\"[{\\\"Code\\\":\\\"WL-001\\\",\\\"Num\\\":\\\"20\\\""));
     }
