@@ -86,6 +86,7 @@ public class DocsJobsTest {
         assertEquals("301", mine.get(1).getAsJsonObject().get("P_ID").getAsString());
         assertEquals("基坑边缘堆土", mine.get(1).getAsJsonObject().get("D_Name").getAsString());
         assertEquals("402", mine.get(1).getAsJsonObject().get("S_ID").getAsString());
+        assertEquals("二号风机", mine.get(1).getAsJsonObject().get("Site_Name").getAsString());
     }
 
     @Test

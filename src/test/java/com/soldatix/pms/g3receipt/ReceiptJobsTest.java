@@ -69,6 +69,12 @@ public class ReceiptJobsTest {
         // the receipt with its material rows (rdlist) travels in the Intent
         ActReceiptDetails details = Screens.open(ActReceiptDetails.class);
         assertTrue(TestServer.waitFor(() -> TestApp.texts(details.getWindow().getDecorView()).contains("加电完成")));
+
+        // a keyword narrows the orders to those whose title holds it
+        Screens.tap(list, R.id.btn_search);
+        ((EditText) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_entid)).setText("二期");
+        Screens.confirm();
+        assertTrue(TestServer.waitFor(() -> Screens.rows(orders) == 1 && Screens.rowTexts(orders).contains("建设路站")));
     }
 
     @Test
