@@ -69,6 +69,12 @@ public class ReceiptJobsTest {
         // the receipt with its material rows (rdlist) travels in the Intent
         ActReceiptDetails details = Screens.open(ActReceiptDetails.class);
         assertTrue(TestServer.waitFor(() -> TestApp.texts(details.getWindow().getDecorView()).contains("加电完成")));
+
+        // a keyword narrows the orders to those whose title holds it
+        Screens.tap(list, R.id.btn_search);
+        ((EditText) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.txt_entid)).setText("二期");
+        Screens.confirm();
+        assertTrue(TestServer.waitFor(() -> Screens.rows(orders) == 1 && Screens.rowTexts(orders).contains("建设路站")));
     }
 
     @Test
@@ -102,12 +108,16 @@ public class ReceiptJobsTest {
 
         Screens.tap(add, R.id.btn_submit);
         Screens.awaitToast("提交成功");
-        // the new receipt shows in tab 1 as 待审批 / 未评价
+        // the new receipt shows in tab 1, with its order's project and site, as 待审批 / 未评价
         ActReceiptListNew list = Screens.open(ActReceiptListNew.class);
         list.onPageSelected(1);
         ListView receipts = Screens.field(list, "listViewTwo");
         assertTrue(TestServer.waitFor(() -> receipts.getAdapter() != null && Screens.rows(receipts) == 4));
-        assertTrue(Screens.rowTexts(receipts).endsWith("已驳回, 未评价]\n[待审批, 未评价]\n"));
+        assertTrue(Screens.rowTexts(receipts).matches("(?s).*\\[城区光缆改造工程, 人民路站, 20[-0-9: ]+, 待审批, 未评价]\n"));
+        // and in the review list (回执单审核)
+        ListView review = Screens.field(org.robolectric.Robolectric.buildActivity(
+                com.soldatix.pms.pms.receipt.activity.ActReceiptShList.class).setup().get(), "listView");
+        assertTrue(TestServer.waitFor(() -> review.getAdapter() != null && Screens.rows(review) == 4));
     }
 
     @Test
@@ -161,6 +171,9 @@ public class ReceiptJobsTest {
         Screens.tap(add, R.id.btn_submit);
         Screens.awaitToast("修改成功");
         Screens.next(ActReceiptListNew.class);
+        // the extra material's apply (Add_OutStoreDeviceApply) answers as the app reads it
+        assertTrue(TestServer.waitFor(() -> !"修改成功".equals(Screens.toast())));
+        assertEquals("", Screens.toast());
         Object tables = Screens.field(Screens.field(server, "store"), "tables");
         assertTrue(TestServer.waitFor(() -> String.valueOf(((java.util.Map<?, ?>) tables).get("OutStoreDeviceApply")).contains("GL-48")));
         assertTrue(!String.valueOf(((java.util.Map<?, ?>) tables).get("OutStoreDeviceApply")).contains("GL-24"));
