@@ -150,6 +150,16 @@ public class StartTest {
     }
 
     @Test
+    public void crashLogGoesUpOnTheNextStart() throws Exception {
+        TestApp.loginOnline("admin", "123456");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("崩溃测试"));
+        TestApp.launchToLogin();
+        assertTrue(TestServer.waitFor(() -> !com.soldatix.pms.util.SpUtil.getBoolean(app, "tjPmError", true)));
+        String log = Steps.rows(server, "LogFile").toString();
+        assertTrue(log, log.contains("\"UserCode\":\"1001\""));
+    }
+
+    @Test
     public void exitAsksFirst() throws Exception {
         LoginActivity login = TestApp.launchToLogin();
         login.findViewById(R.id.btn_exit).performClick();
