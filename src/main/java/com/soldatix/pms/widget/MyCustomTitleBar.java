@@ -1,6 +1,7 @@
 package com.soldatix.pms.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -14,7 +15,7 @@ import com.soldatix.pms.R;
 
 /**
  * Title bar built in code: a back button on the left, the title in the middle and a right button
- * (id bar_btn_right, hidden until a screen makes it visible).
+ * (id bar_btn_right, shown unless a screen hides it; its text may come from the layout's rightText).
  */
 public class MyCustomTitleBar extends RelativeLayout {
 
@@ -24,15 +25,15 @@ public class MyCustomTitleBar extends RelativeLayout {
 
     public MyCustomTitleBar(Context context) {
         super(context);
-        init(context);
+        init(context, null);
     }
 
     public MyCustomTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        init(context, attrs);
     }
 
-    private void init(Context context) {
+    private void init(Context context, AttributeSet attrs) {
         int height = dip(context, 48);
         setMinimumHeight(height);
         setBackgroundColor(Color.rgb(0x2B, 0x8C, 0xE0));
@@ -59,7 +60,9 @@ public class MyCustomTitleBar extends RelativeLayout {
         btnRight.setId(R.id.bar_btn_right);
         btnRight.setTextColor(Color.WHITE);
         btnRight.setBackgroundColor(Color.TRANSPARENT);
-        btnRight.setVisibility(View.GONE);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.MyCustomTitleBar);
+        btnRight.setText(a.getString(R.styleable.MyCustomTitleBar_rightText));
+        a.recycle();
         LayoutParams rightParams = new LayoutParams(LayoutParams.WRAP_CONTENT, height);
         rightParams.addRule(ALIGN_PARENT_RIGHT);
         rightParams.addRule(CENTER_VERTICAL);

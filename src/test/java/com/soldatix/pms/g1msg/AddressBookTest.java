@@ -57,8 +57,8 @@ public class AddressBookTest {
         Home.open(home, "通讯录");
         ActFriendList book = TestApp.openNext(ActFriendList.class);
         ViewPager pager = (ViewPager) book.findViewById(R.id.viewpager_friend);
-        final ListView pub = (ListView) pager.getChildAt(0).findViewById(R.id.friends_display_0);
-        final ListView own = (ListView) pager.getChildAt(1).findViewById(R.id.friends_display_1);
+        final ListView pub = (ListView) pager.findViewById(R.id.friends_display_0);
+        final ListView own = (ListView) pager.findViewById(R.id.friends_display_1);
         // both books are empty at first, so it syncs by itself
         assertTrue(TestServer.waitFor(() -> Home.rows(pub) == 4 && Home.rows(own) == 2));
         assertTrue(Home.toasted("通讯录已更新"));

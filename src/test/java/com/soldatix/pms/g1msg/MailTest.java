@@ -47,7 +47,8 @@ public class MailTest {
     }
 
     private static ListView box(ActMail mail, int page, int id) {
-        return (ListView) mail.viewPager.getChildAt(page).findViewById(id);
+        // child 0 is the tab strip
+        return (ListView) mail.viewPager.getChildAt(page + 1).findViewById(id);
     }
 
     private static ActMail openMail(ActHome home) throws Exception {

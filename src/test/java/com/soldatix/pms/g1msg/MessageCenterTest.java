@@ -53,8 +53,8 @@ public class MessageCenterTest {
         ActHome home = TestApp.loginToHome("admin", "123456");
         Home.open(home, "消息中心");
         ActMessageCenter center = TestApp.openNext(ActMessageCenter.class);
-        // the unprocessed page is the pager's first page
-        final ListView one = (ListView) ((android.view.View) center.viewPager.getChildAt(0)).findViewById(R.id.listview);
+        // the unprocessed page is the pager's first page (after the tab strip)
+        final ListView one = (ListView) ((android.view.View) center.viewPager.getChildAt(1)).findViewById(R.id.listview);
         assertTrue(TestServer.waitFor(() -> Home.rows(one) >= 20));
         assertEquals("a first page holds 20 messages", 20, Home.rows(one));
 
@@ -91,7 +91,7 @@ public class MessageCenterTest {
 
         // the processed tab loads when it is turned to; type 5 there passes the site ID
         center.viewPager.setCurrentItem(1);
-        final ListView two = (ListView) ((android.view.View) center.viewPager.getChildAt(1)).findViewById(R.id.listview);
+        final ListView two = (ListView) ((android.view.View) center.viewPager.getChildAt(2)).findViewById(R.id.listview);
         assertTrue(TestServer.waitFor(() -> Home.rows(two) >= 2));
         Home.tapRow(two, row(two, "四号站点回执单已确认"));
         assertEquals("41", TestApp.nextStarted().getStringExtra("ID"));

@@ -46,8 +46,8 @@ public class TodoTest {
         ActHome home = TestApp.loginToHome("admin", "123456");
         // the notification "您有新待办" opens ActTodo
         ActTodo todo = Robolectric.buildActivity(ActTodo.class, new Intent(home, ActTodo.class)).setup().get();
-        final ListView open = (ListView) todo.viewPager.getChildAt(0).findViewById(R.id.lv_todo1);
-        final ListView done = (ListView) todo.viewPager.getChildAt(1).findViewById(R.id.lv_todo2);
+        final ListView open = (ListView) todo.viewPager.findViewById(R.id.lv_todo1);
+        final ListView done = (ListView) todo.viewPager.findViewById(R.id.lv_todo2);
         assertTrue(TestServer.waitFor(() -> Home.rows(open) == 2 && Home.rows(done) == 1));
         Home.layout(todo);
         assertTrue(TestApp.texts(open).contains("[审核通知]一号风机钢筋绑扎待审核"));

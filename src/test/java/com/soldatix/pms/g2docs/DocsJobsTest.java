@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,12 +16,16 @@ import com.google.gson.JsonArray;
 import com.soldatix.pms.R;
 import com.soldatix.pms.TestApp;
 import com.soldatix.pms.TestServer;
+import com.soldatix.pms.entity.Progress;
 import com.soldatix.pms.pms.problem.ActHiddenDanger;
 import com.soldatix.pms.pms.problem.ActHiddenDetail;
 import com.soldatix.pms.pms.problem.ActProjectList;
 import com.soldatix.pms.pms.problem.ActSiteList;
 import com.soldatix.pms.pms.scheme.ActSchemeDetail;
 import com.soldatix.pms.pms.scheme.ActSchemeList;
+import com.soldatix.pms.pms.stats.ActAreaList;
+import com.soldatix.pms.pms.stats.ActProgress;
+import com.soldatix.pms.pms.stats.ActProjectProgressList;
 import com.soldatix.pms.pms.stats.ActWebStats;
 import com.soldatix.pms.server.PmsServer;
 
@@ -28,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.URL;
@@ -105,5 +111,24 @@ public class DocsJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getBaseUrl()));
         assertTrue(Screens.read(new URL(url).openStream()).contains("施工统计"));
+    }
+
+    /** J14: nothing starts the year list, so the area list opens here; each screen shows its path. */
+    @Test
+    public void progressScreensShowTheirPath() throws Exception {
+        TestApp.loginToHome("admin", "123456");
+        ActAreaList areas = Robolectric.buildActivity(ActAreaList.class, new Intent().putExtra("YEAR", "0")).setup().get();
+        assertEquals("综合统计→所有年度", ((TextView) areas.findViewById(R.id.txt_nav)).getText().toString());
+        Screens.clickRow((ListView) areas.findViewById(R.id.lv_area), "城区");
+        ActProjectProgressList projects = TestApp.openNext(ActProjectProgressList.class);
+        assertEquals("综合统计→所有年度→城区", ((TextView) projects.findViewById(R.id.txt_nav)).getText().toString());
+        Progress p = new Progress();
+        p.setProject_Name("城东风电场");
+        p.setInvestmentDesc("已投资80万");
+        p.setConstructionDesc("基础完成");
+        p.setInvestmentProgress("80");
+        p.setConstructionProgress("60");
+        ActProgress one = Robolectric.buildActivity(ActProgress.class, new Intent(projects.getIntent()).putExtra("PROGRESS", p)).setup().get();
+        assertEquals("综合统计→所有年度→城区→城东风电场", ((TextView) one.findViewById(R.id.txt_nav)).getText().toString());
     }
 }
