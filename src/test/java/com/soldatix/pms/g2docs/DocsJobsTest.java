@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -16,7 +15,6 @@ import com.google.gson.JsonArray;
 import com.soldatix.pms.R;
 import com.soldatix.pms.TestApp;
 import com.soldatix.pms.TestServer;
-import com.soldatix.pms.entity.Progress;
 import com.soldatix.pms.pms.problem.ActHiddenDanger;
 import com.soldatix.pms.pms.problem.ActHiddenDetail;
 import com.soldatix.pms.pms.problem.ActProjectList;
@@ -29,7 +27,6 @@ import com.soldatix.pms.pms.stats.ActProjectProgressList;
 import com.soldatix.pms.pms.stats.ActWebStats;
 import com.soldatix.pms.pms.stats.ActYearList;
 import com.soldatix.pms.server.PmsServer;
-import com.soldatix.pms.webservice.service.WSOProjectProgress;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,21 +93,6 @@ public class DocsJobsTest {
     }
 
     @Test
-    public void progressByYearListsYearsThenProjects() throws Exception {
-        TestApp.loginToHome("admin", "123456");
-        ActYearList years = org.robolectric.Robolectric.buildActivity(ActYearList.class).setup().get();
-        Screens.clickRow((ListView) years.findViewById(R.id.lv_year), "2024年");
-        assertEquals("2024", TestApp.nextStarted().getStringExtra("YEAR"));
-        // every area ("0") of 2024, as ActProjectProgressList asks
-        WSOProjectProgress progress = new WSOProjectProgress();
-        progress.setHandler(new com.soldatix.pms.common.handler.SimpleHandler(new com.soldatix.pms.common.handler.SimpleMessageHandlerImpl(years, progress)));
-        progress.request("1001", "2024", "0", "0", 1);
-        assertTrue(TestServer.waitFor(() -> progress.getResult() != null));
-        assertEquals("城东风电场", progress.getProgressPager().getDatas().get(0).getProject_Name());
-        assertEquals(2, progress.getProgressPager().getDatas().size());
-    }
-
-    @Test
     public void schemeListShowsOnlySchemes() throws Exception {
         ActSchemeList list = Screens.fromHome("施工方案", ActSchemeList.class);
         assertTrue(Screens.texts(list).contains("施工方案"));
@@ -132,22 +114,19 @@ public class DocsJobsTest {
         assertTrue(Screens.read(new URL(url).openStream()).contains("施工统计"));
     }
 
-    /** J14: nothing starts the year list, so the area list opens here; each screen shows its path. */
+    /** J14: nothing starts the year list, so it opens here; year, area and project, each screen showing its path. */
     @Test
-    public void progressScreensShowTheirPath() throws Exception {
+    public void progressByYearAreaAndProject() throws Exception {
         TestApp.loginToHome("admin", "123456");
-        ActAreaList areas = Robolectric.buildActivity(ActAreaList.class, new Intent().putExtra("YEAR", "0")).setup().get();
-        assertEquals("综合统计→所有年度", ((TextView) areas.findViewById(R.id.txt_nav)).getText().toString());
+        ActYearList years = Robolectric.buildActivity(ActYearList.class).setup().get();
+        Screens.clickRow((ListView) years.findViewById(R.id.lv_year), "2024年");
+        ActAreaList areas = TestApp.openNext(ActAreaList.class);
+        assertEquals("综合统计→2024年", ((TextView) areas.findViewById(R.id.txt_nav)).getText().toString());
         Screens.clickRow((ListView) areas.findViewById(R.id.lv_area), "城区");
         ActProjectProgressList projects = TestApp.openNext(ActProjectProgressList.class);
-        assertEquals("综合统计→所有年度→城区", ((TextView) projects.findViewById(R.id.txt_nav)).getText().toString());
-        Progress p = new Progress();
-        p.setProject_Name("城东风电场");
-        p.setInvestmentDesc("已投资80万");
-        p.setConstructionDesc("基础完成");
-        p.setInvestmentProgress("80");
-        p.setConstructionProgress("60");
-        ActProgress one = Robolectric.buildActivity(ActProgress.class, new Intent(projects.getIntent()).putExtra("PROGRESS", p)).setup().get();
-        assertEquals("综合统计→所有年度→城区→城东风电场", ((TextView) one.findViewById(R.id.txt_nav)).getText().toString());
+        assertEquals("综合统计→2024年→城区", ((TextView) projects.findViewById(R.id.txt_nav)).getText().toString());
+        Screens.clickRow((ListView) projects.findViewById(R.id.lv_area), "城东风电场");
+        ActProgress one = TestApp.openNext(ActProgress.class);
+        assertEquals("综合统计→2024年→城区→城东风电场", ((TextView) one.findViewById(R.id.txt_nav)).getText().toString());
     }
 }
