@@ -32,7 +32,7 @@ public abstract class ListPageAdapter<T> extends BaseListAdapter<T> {
         int size = items.size();
         if (size > THRESHOLD) {
             // Keeps only the newest 1000 items. For example, 1050 items drop the first 50.
-            items = items.subList(size - THRESHOLD, size);
+            items = new ArrayList<T>(items.subList(size - THRESHOLD, size));
         }
     }
 
