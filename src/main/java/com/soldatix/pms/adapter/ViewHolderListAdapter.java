@@ -48,7 +48,7 @@ public abstract class ViewHolderListAdapter<T, H> extends BaseAdapter {
 		int size = items.size();
 		// Only the newest THRESHOLD items are kept. With 1200 items, indices 200 to 1199 remain.
 		if (size > THRESHOLD) {
-			items = items.subList(size - THRESHOLD, size);
+			items = new ArrayList<T>(items.subList(size - THRESHOLD, size));
 		}
 
 	}
