@@ -56,6 +56,10 @@ public class ImageZoomActivity extends Activity {
 			DialogUtil.alert(this, "加载图片出错，无法加载大图片!");
 			finish();
 			return;
+		} catch (OutOfMemoryError e) {
+			DialogUtil.alert(this, "加载图片出错，无法加载大图片!");
+			finish();
+			return;
 		}
 		
 		zoomState = new ImageZoomState();
