@@ -103,9 +103,8 @@ public class DBFlowModel {
 		values.put("Extension1", "");
 		values.put("Extension2", "");
 		values.put("Extension3", "");
-		// Matches on UserCode and SKID, not id, so every row of that user and SKID, whatever its
-		// FlowType, receives these values.
-		return db.update(TB_NAME, values, "UserCode=? and SKID=?", new String[]{model.getUserCode(), model.getSKID()});
+		// Matches on id, so only this model's own row receives these values.
+		return db.update(TB_NAME, values, "id=?", new String[]{model.getId()});
 	}
 
 	public static int delete(int FlowType, String UserCode, String SKID) {
