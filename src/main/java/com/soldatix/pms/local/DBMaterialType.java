@@ -52,7 +52,7 @@ public class DBMaterialType {
 
 
     /**
-     * Extension1 is not refreshed, so after a rename the pinyin search still matches the old name.
+     * Extension1 is refreshed, so after a rename the pinyin search matches the new name.
      */
     public static long update( MaterialNameSpec materialNameSpec){
         ContentValues cv=new ContentValues();
@@ -61,6 +61,7 @@ public class DBMaterialType {
         cv.put("Extension2", materialNameSpec.getM_MType());
         cv.put("Extension3",materialNameSpec.getK_KC1());
 
+        cv.put("Extension1", TextUtil.toPingYin(materialNameSpec.getM_Name()));
         long id=  db.update("MaterialType", cv, "M_ID = ?", new String[]{materialNameSpec.getM_ID()});
         return  id;
     }
