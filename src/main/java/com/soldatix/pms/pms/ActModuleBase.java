@@ -43,6 +43,7 @@ public abstract class ActModuleBase extends ActBase {
             mClient = new LocationClient(this.getApplicationContext(), mOption);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mClient.registerLocationListener(new BDLocationListener() {
             public void onReceiveLocation(BDLocation bdLocation) {
