@@ -25,6 +25,7 @@ public class AppStatusService extends Service {
 	private String packageName;// 应用程序包名
 	private ActivityManager activityManager;// 管理Activity
 	private boolean isStop = false;
+	private Thread pollThread;// 轮询线程
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
@@ -33,27 +34,30 @@ public class AppStatusService extends Service {
 
 		System.out.println("启动服务");
 		// 开启后台线程，轮询应用程序状态
-		new Thread() {
-			@SuppressWarnings("static-access")
-			@Override
-			public void run() {
-				try {
-					while (!isStop) {
-						if (isAppOnForeground()) {
-							// 在前台 取消通知
-							cancelNotification();
-						} else {
-							// 不在前台 发送通知
-							showNotification();
-						}
+		if (pollThread == null || !pollThread.isAlive()) {
+			pollThread = new Thread() {
+				@SuppressWarnings("static-access")
+				@Override
+				public void run() {
+					try {
+						while (!isStop) {
+							if (isAppOnForeground()) {
+								// 在前台 取消通知
+								cancelNotification();
+							} else {
+								// 不在前台 发送通知
+								showNotification();
+							}
 
-						Thread.currentThread().sleep(2000);
+							Thread.currentThread().sleep(2000);
+						}
+					} catch (Exception e) {
+						e.printStackTrace();
 					}
-				} catch (Exception e) {
-					e.printStackTrace();
 				}
-			}
-		}.start();
+			};
+			pollThread.start();
+		}
 
 		return super.onStartCommand(intent, flags, startId);
 	}
