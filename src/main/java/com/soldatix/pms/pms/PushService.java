@@ -43,6 +43,7 @@ public class PushService extends Service {
     WSOGetLastCE                   wsoUpLoadLngGetNewTask  = null;
     private static String userCode = null;
     SimpleHandler handler = null;
+    private Timer timer = null;
 
     private void initHandler() {
         wsoUpLoadLngGetNewTask = new WSOGetLastCE();
@@ -94,12 +95,24 @@ public class PushService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         resetSystemEnv();
         userCode = App.getInstance().getLoginUser().getUserCode();
         initHandler();
-        Timer timer = new Timer();
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
