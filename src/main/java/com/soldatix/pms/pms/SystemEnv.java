@@ -233,6 +233,9 @@ public final class SystemEnv {
     }
 
     public static String getIMEI() {
+        if (ActivityCompat.checkSelfPermission(App.getInstance(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
         return tm.getDeviceId();
     }
 
@@ -361,6 +364,9 @@ public final class SystemEnv {
     }
 
     public static String getDeviceInfo() {
+        if (ActivityCompat.checkSelfPermission(App.getInstance(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            return "";
+        }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return "deviceid#" + telephonyManager.getDeviceId() + "tel#" + telephonyManager.getLine1Number() + "imsi#"
                 + telephonyManager.getSubscriberId() + "imei#" + telephonyManager.getSimSerialNumber();
