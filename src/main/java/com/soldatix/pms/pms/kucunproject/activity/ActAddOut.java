@@ -260,6 +260,11 @@ public class ActAddOut extends ActBase {
                     warehouseList.get(i).setSelect(false);
                 }
                 warehouseList.get(position).setSelect(true);
+                if (selectWarehouse != warehouseList.get(position)) {
+                    materialJson = "";
+                    selectMaterialJson = "";
+                    tvWL.setText("请选择物料");
+                }
                 selectWarehouse = warehouseList.get(position);
                 warehouseAdapter.notifyDataSetChanged();
                 tvCK.setText(selectWarehouse.getStorageName());
@@ -341,6 +346,11 @@ public class ActAddOut extends ActBase {
                 }
                 // Clears every flag first so exactly one project shows as selected.
                 projectList.get(position).isSelect = true;
+                if (selectXm != projectList.get(position)) {
+                    materialJson = "";
+                    selectMaterialJson = "";
+                    tvWL.setText("请选择物料");
+                }
                 selectXm = projectList.get(position);
                 projectAdapter.notifyDataSetChanged();
                 tvXm.setText(selectXm.getProject_Name());
