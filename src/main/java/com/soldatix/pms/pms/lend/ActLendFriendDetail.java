@@ -182,14 +182,16 @@ public class ActLendFriendDetail extends ActViewPagerBase implements
 				etxtExamineSuggestion.setText(TextUtils.isEmpty(r
 						.getJ_SPYJ())?"无":r.getJ_SPYJ());
 				// The status from the server replaces the one read at start-up. Only "2" shows the
-				// approve and reject buttons and unlocks the opinion box. No other value hides the
-				// buttons here, so they keep whatever visibility they already had.
+				// approve and reject buttons and unlocks the opinion box. Any other value hides the
+				// buttons.
 				checkStatus = r.getJ_ZT();
 				if ("2".equals(checkStatus)) {
 					btnOk.setVisibility(View.VISIBLE);
 					btnNo.setVisibility(View.VISIBLE);
 					etxtCheckSuggestion.setEnabled(true);
 				} else {
+					btnOk.setVisibility(View.GONE);
+					btnNo.setVisibility(View.GONE);
 					etxtCheckSuggestion.setEnabled(false);
 					// When the flow is not waiting for approval, the stored second opinion is
 					// shown read-only, or "无" if it is empty.
