@@ -318,6 +318,7 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 
 			mImage.setTime(simpleDateFormat.format(date));
 			mImage.setS_PhotoState(-1);
+			imagePathList.remove(mImage.getExtension3());
 			mImage.setS_PhotoUrl(SystemEnv.getImagePath());
 
 			mImageList.add(mImage);
@@ -453,6 +454,7 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 		if (!TextUtils.isEmpty(imagePath)) {
 			Intent intent = new Intent(mActivity, ActCropImage.class);
 			intent.putExtra("image", SystemEnv.getImagePath());
+			isRetake = true;
 			startActivityForResult(intent, 109);
 		}
 	}
@@ -462,6 +464,7 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 			return;
 		}
 		mImageList.remove(mImage);
+		imagePathList.remove(mImage.getExtension3());
 		// The thumbnail is found by the path stored on click, which matches its tag.
 		View viewTag = mPhotoWall.findViewWithTag(SystemEnv.getImagePath());
 		if (viewTag != null) {
