@@ -56,16 +56,15 @@ public class ActLinShiRuKuManager extends ActBase {
 		@Override
 		protected void doSuccess(WSOResponse<?> msg) {
 			try {
-				// Rows are replaced only by a non-empty successful result. An empty or failed
-				// response keeps the old rows, and "no data" shows only when nothing has been
-				// loaded yet.
-				if (msg.Error.getErrorCode() == 0 && !wsoLinShiRuKuList .getList().isEmpty()) {
+				// Rows are replaced by any successful result. A failed response keeps the old
+				// rows, and "no data" shows when no rows are loaded.
+				if (msg.Error.getErrorCode() == 0) {
 					mList.clear();
 					mList.addAll(wsoLinShiRuKuList.getList());
 					mAdapter.clearListData();
 					mAdapter.setListData(mList);
 					mAdapter.notifyDataSetChanged();
-					setNoDataStatus(mNoDataView, false);
+					setNoDataStatus(mNoDataView, mList.isEmpty());
 
 				} else if(mList.isEmpty()) {
 					setNoDataStatus(mNoDataView, true);
