@@ -572,12 +572,12 @@ public class ActLogReport extends ActViewPagerBase implements
 				if (s == null)
 					return;
 				try {
+					// The end mile is saved as typed. Run mileage needs both boxes to parse.
+					carList.get(position).setEndMile(s.toString());
 					int n1 = Integer.valueOf(et_car_mile_start.getText()
 							.toString());
-					// The end mile is saved only when both boxes parse as integers.
 					int n2 = Integer.valueOf(s.toString());
 					etxt_car_mile.setText(n2 - n1 + "");
-					carList.get(position).setEndMile(s.toString());
 					carList.get(position).setCarRunMile(n2 - n1 + "");
 				} catch (Exception e) {
 
@@ -836,6 +836,15 @@ public class ActLogReport extends ActViewPagerBase implements
 	 */
 	private boolean isChoose = false;
 
+	private String getMemberCode(String name) {
+		for (LogsMember m : newMembers) {
+			if (name.equals(m.TName)) {
+				return m.UserCode + "";
+			}
+		}
+		return getLoginUserId();
+	}
+
 	private void showWorkDialog(final TextView view, final int position,
 			final int type) {
 		initPeoples();
@@ -847,11 +856,10 @@ public class ActLogReport extends ActViewPagerBase implements
 						isChoose = true;
 						view.setText(peoples[which]);
 						if (type == 0) {
-							// Index 0 stands for the login user. Other indices are read from
-							// newMembers shifted down by one.
-							if (which > 0) {
-								workloads.get(position).DG_CZUser = newMembers
-										.get(which - 1).UserCode + "";
+							// The login user's name maps to the login user. Other names are
+							// looked up in newMembers.
+							if (!peoples[which].equals(getLoginUser().getTName())) {
+								workloads.get(position).DG_CZUser = getMemberCode(peoples[which]);
 								workloads.get(position).DG_CZTName = peoples[which];
 							} else {
 								workloads.get(position).DG_CZUser = getLoginUserId();
@@ -859,9 +867,8 @@ public class ActLogReport extends ActViewPagerBase implements
 										.getTName();
 							}
 						} else {
-							if (which > 0) {
-								workloads.get(position).DG_JCUser = newMembers
-										.get(which - 1).UserCode + "";
+							if (!peoples[which].equals(getLoginUser().getTName())) {
+								workloads.get(position).DG_JCUser = getMemberCode(peoples[which]);
 								workloads.get(position).DG_JCTName = peoples[which];
 							} else {
 								workloads.get(position).DG_JCUser = getLoginUserId();
@@ -875,18 +882,16 @@ public class ActLogReport extends ActViewPagerBase implements
 				new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
-						// No tap means the first entry, the login user, is used. The flag is reset
-						// after a tap so the next dialog starts clean.
+						// No tap means the first entry is used. The flag is reset after a tap so the
+						// next dialog starts clean.
 						if (!isChoose) {
 							view.setText(peoples[0]);
 							if (type == 0) {
-								workloads.get(position).DG_CZUser = getLoginUserId();
-								workloads.get(position).DG_CZTName = getLoginUser()
-										.getTName();
+								workloads.get(position).DG_CZUser = getMemberCode(peoples[0]);
+								workloads.get(position).DG_CZTName = peoples[0];
 							} else {
-								workloads.get(position).DG_JCUser = getLoginUserId();
-								workloads.get(position).DG_JCTName = getLoginUser()
-										.getTName();
+								workloads.get(position).DG_JCUser = getMemberCode(peoples[0]);
+								workloads.get(position).DG_JCTName = peoples[0];
 							}
 						} else {
 							isChoose = false;
