@@ -131,7 +131,7 @@ public class ActMail extends ActViewPagerBase {
             public void doGetNextPage() {
                 // Loads the next page only if the previous request has finished and the server
                 // reported another page.
-                if (isInboxEnableFlush && inPager.isHasNextPage()) {
+                if (isInboxEnableFlush && inPager != null && inPager.isHasNextPage()) {
                     requestService(true, 0);
                 }
             }
