@@ -310,6 +310,9 @@ public class ActMaterialDetail extends ActViewPagerBase implements View.OnClickL
      */
     private void doSubmit() {
 
+        if (material == null) {
+            return;
+        }
         String remark = etRemark.getText().toString().trim();
         if (listnoninventory != null && listnoninventory.size() > 0) {
             for (int i = 0; i < listnoninventory.size(); i++) {
@@ -339,7 +342,7 @@ public class ActMaterialDetail extends ActViewPagerBase implements View.OnClickL
 
         // 库供材料只提交 DM_IsJXSB 为 Y 的
         for (int i = 0; i < listStore.size(); i++) {
-            if(listStore.get(i).DM_IsJXSB.equals("Y")){
+            if("Y".equals(listStore.get(i).DM_IsJXSB)){
                 listTemp.add(listStore.get(i));
             }
         }
