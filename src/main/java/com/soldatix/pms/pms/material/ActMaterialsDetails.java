@@ -85,7 +85,7 @@ public class ActMaterialsDetails extends ActBase implements View.OnClickListener
 				
 				tvProjectName.setText("工程名称："+materialDetails.getL_P_Name());
 				String checkedResult = materialDetails.getCheckedResult();
-				String [] temp = null;
+				String [] temp = {"", ""};
 				if(checkedResult!=null){
 					// The first line of checkedResult becomes the review result and the second the
 					// reviewer, so "A\nB" gives "A" and "B". At least two lines are expected.
