@@ -89,11 +89,11 @@ public class MessageCenterTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(TestServer.waitFor(() -> Home.rows(one) == 1));
 
-        // the processed tab loads when it is turned to; type 5 there passes the site ID
+        // the processed tab loads when it is turned to; type 5 there passes the record ID
         center.viewPager.setCurrentItem(1);
         final ListView two = (ListView) ((android.view.View) center.viewPager.getChildAt(2)).findViewById(R.id.listview);
         assertTrue(TestServer.waitFor(() -> Home.rows(two) >= 2));
         Home.tapRow(two, row(two, "四号站点回执单已确认"));
-        assertEquals("41", TestApp.nextStarted().getStringExtra("ID"));
+        assertEquals("502", TestApp.nextStarted().getStringExtra("ID"));
     }
 }

@@ -279,12 +279,12 @@ public class ActMessageCenter extends ActViewPagerBase implements
 
 					KeyPoint keyPoint = new KeyPoint();
 
-					// On this tab type "5" passes the site ID, and type "6" gets no special
+					// On this tab type "5" passes the record ID, and type "6" gets no special
 					// screen.
 					if(messageInfo.getType().equals("5"))
 					{
 						Intent intent = new Intent(ActMessageCenter.this,ActReceiptDetails.class);
-						intent.putExtra("ID", messageInfo.getSite_ID());
+						intent.putExtra("ID", messageInfo.getSKID());
 						startActivity(intent);
 					}
 					else
