@@ -238,13 +238,18 @@ public class ActFriendList extends ActBase implements ViewPager.OnPageChangeList
     }
 
     /**
-     * A null or empty result returns early and keeps the previous sections and adapter unchanged.
+     * A null or empty result returns early; a page that was already shown is rebuilt empty.
      */
     private void initFriendsData0() {
 
         phoneBookList0 = DBPhoneBook.getAllByMyId(getLoginUserId(),"1");
 
         if (phoneBookList0 == null || phoneBookList0.size() < 1) {
+            if (mAdapter0 != null) {
+                initData0();
+                mMyLetterListView0.setLetter(new String[0]);
+                handler.sendEmptyMessage(0);
+            }
             return;
         }
 
@@ -362,6 +367,11 @@ public class ActFriendList extends ActBase implements ViewPager.OnPageChangeList
         phoneBookList1 = DBPhoneBook.getAllByMyId(getLoginUserId(), "0");
 
         if (phoneBookList1 == null || phoneBookList1.size() < 1) {
+            if (mAdapter1 != null) {
+                initData1();
+                mMyLetterListView1.setLetter(new String[0]);
+                handler.sendEmptyMessage(1);
+            }
             return;
         }
 
@@ -511,6 +521,15 @@ public class ActFriendList extends ActBase implements ViewPager.OnPageChangeList
         public void run() {
             mOverlay.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(mOverlayThread);
+        if (mOverlay != null) {
+            mWindowManager.removeView(mOverlay);
+        }
+        super.onDestroy();
     }
 
     @Override
