@@ -219,6 +219,11 @@ public class ActPublicAddIn extends ActBase {
                 }
                 warehouseList.get(position).setSelect(true);
                 // Selection and tvCK change on tap, before OK, and cancel does not undo them.
+                if (selectWarehouse != warehouseList.get(position)) {
+                    materialJson = "";
+                    selectMaterialJson = "";
+                    tvWL.setText("请选择物料");
+                }
                 selectWarehouse = warehouseList.get(position);
                 warehouseAdapter.notifyDataSetChanged();
                 tvCK.setText(selectWarehouse.getStorageName());
