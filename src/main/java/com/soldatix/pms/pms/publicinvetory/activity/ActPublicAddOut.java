@@ -108,7 +108,7 @@ public class ActPublicAddOut extends ActBase {
 
                 Intent intent = new Intent(ActPublicAddOut.this, ActMaterialNum2.class);
                 // This is the last "select" result. It is null before any result and "" after a
-                // warehouse is confirmed.
+                // warehouse is confirmed or changed.
                 intent.putExtra("data", selectMaterialJson);
                 intent.putExtra("warehouseId", selectWarehouse.getStorageId());
                 // The flag is 2 here and 1 in ActPublicAddIn.
@@ -125,7 +125,7 @@ public class ActPublicAddOut extends ActBase {
 
                 String ckId = selectWarehouse.getStorageId();
 
-                // isEmpty catches null (never picked) and "" (reset by the warehouse dialog's OK).
+                // isEmpty catches null (never picked) and "" (reset by the warehouse dialog).
                 if (TextUtils.isEmpty(materialJson)) {
                     doToast("请选择物料");
                     return;
@@ -193,6 +193,12 @@ public class ActPublicAddOut extends ActBase {
                 }
                 warehouseList.get(position).setSelect(true);
                 // Selection and tvCK change on tap, and cancel keeps them.
+                if (selectWarehouse != null && !TextUtils.equals(selectWarehouse.getStorageId(),
+                        warehouseList.get(position).getStorageId())) {
+                    materialJson = "";
+                    selectMaterialJson = "";
+                    tvWL.setText("请选择物料");
+                }
                 selectWarehouse = warehouseList.get(position);
                 warehouseAdapter.notifyDataSetChanged();
                 tvCK.setText(selectWarehouse.getStorageName());
