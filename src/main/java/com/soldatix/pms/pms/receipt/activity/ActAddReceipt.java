@@ -331,6 +331,9 @@ public class ActAddReceipt extends ActBase {
             try {
                 if (wsoSiteList.getPojectList() == null || wsoSiteList.getPojectList().size() == 0) {
                     siteList.clear();
+                    if (siteAdapter != null) {
+                        siteAdapter.setData(siteList);
+                    }
                     doToast("暂无站点");
                 } else {
                     // siteList is replaced by the server's list, so the adapter is handed the new
