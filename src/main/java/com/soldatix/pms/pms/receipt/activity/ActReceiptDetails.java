@@ -417,6 +417,8 @@ public class ActReceiptDetails extends ActBase {
                 } else {
                     // Clears whichever list siteList points to at this moment.
                     siteList.clear();
+                    if (siteAdapter != null)
+                        siteAdapter.setData(siteList);
                     doToast("暂无站点");
                 }
             } catch (Exception ex) {
