@@ -272,9 +272,6 @@ public class ActReceiptShDetailsNew extends ActViewPagerBase {
                 @Override
                 protected void doSuccess(WSOResponse<?> response) {
                     pagerTwo = wsoGetSiteKeyPointListOfSiteID.getPager();
-                    adpaterTwo.setListData(pagerTwo.getDatas());
-                    adpaterTwo.notifyDataSetChanged();
-                    pagerTwo = wsoGetSiteKeyPointListOfSiteID.getPager();
                     if (pagerTwo != null && pagerTwo.getDatas().size() > 0) {
                         // A first page replaces the list rather than adding to it, so a
                         // pull-to-refresh does not show rows twice.
@@ -600,10 +597,11 @@ public class ActReceiptShDetailsNew extends ActViewPagerBase {
                 // Cleared before the request so scrolling to the bottom cannot start a second load
                 // while this one is running.
                 isEnableFlushTwo = false;
+                int pageIndex = 1;
                 if (isAppend && pagerTwo != null) {
-                    pagerTwo.getCurrentPage();
+                    pageIndex = pagerTwo.getCurrentPage() + 1;
                 }
-                wsoGetSiteKeyPointListOfSiteID.req(getLoginUserId(), item.SiteID, 1, 10);
+                wsoGetSiteKeyPointListOfSiteID.req(getLoginUserId(), item.SiteID, pageIndex, 10);
                 break;
         }
     }
