@@ -157,7 +157,7 @@ public class ActReceiptWorkload extends ActBase {
                 if (hasFocus) {
                     isShow = true;
                     type = 2;
-                    getWorkloadKeyList(2, "");
+                    wsoGetWorkloadKeyList.req(DicName, "", "");
                     ivGgClear.setVisibility(View.VISIBLE);
                 }
             }
@@ -195,7 +195,7 @@ public class ActReceiptWorkload extends ActBase {
                 if (hasFocus) {
                     isShow = true;
                     type = 3;
-                    getWorkloadKeyList(3, "");
+                    wsoGetWorkloadKeyList.req(DicName, DicNorms, "");
                     ivCsClear.setVisibility(View.VISIBLE);
                 }
             }
