@@ -55,9 +55,11 @@ public class MaterialNumAdapter2 extends ArrayAdapter<GetWorkRecordMainListBean.
         String str_sq = codeList.get(position).getNum();
         TextView tv_material_type = (TextView) convertView.findViewById(R.id.tv_material_type);
         String str_name = codeList.get(position).getDevicetName();
-        // Only materialType 1 changes the type label, making it visible.
+        // Only materialType 1 shows the type label; other types hide it.
         if(codeList.get(position).getMaterialType() == 1){
             tv_material_type.setVisibility(View.VISIBLE);
+        } else {
+            tv_material_type.setVisibility(View.GONE);
         }
 
         TextView tv_name = (TextView) convertView.findViewById(R.id.tv_name);
