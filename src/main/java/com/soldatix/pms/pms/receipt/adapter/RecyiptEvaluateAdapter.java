@@ -54,6 +54,8 @@ public class RecyiptEvaluateAdapter extends BaseAdapter {
         final ViewHolder viewHolder = new ViewHolder(convertView);
 
         viewHolder.tvName.setText(mList.get(position).getDictName());
+        viewHolder.rbRatingBar.setOnRatingBarChangeListener(null);
+        viewHolder.rbRatingBar.setRating(mList.get(position).getFraction());
         // Replaced on each bind so a recycled view writes into the current position's item.
         viewHolder.rbRatingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 
