@@ -255,6 +255,11 @@ public class ActAddSupply extends ActBase {
                     warehouseList.get(i).setSelect(false);
                 }
                 warehouseList.get(position).setSelect(true);
+                if (selectWarehouse == null || !TextUtils.equals(selectWarehouse.getStorageId(), warehouseList.get(position).getStorageId())) {
+                    materialJson = "";
+                    selectMaterialJson = "";
+                    tvWL.setText("请选择物料");
+                }
                 selectWarehouse = warehouseList.get(position);
                 warehouseAdapter.notifyDataSetChanged();
                 tvCK.setText(selectWarehouse.getStorageName());
@@ -336,6 +341,11 @@ public class ActAddSupply extends ActBase {
                     gdList.get(i).isSelect = false;
                 }
                 gdList.get(position).isSelect = true;
+                if (selectGd == null || !TextUtils.equals(selectGd.getID(), gdList.get(position).getID())) {
+                    materialJson = "";
+                    selectMaterialJson = "";
+                    tvWL.setText("请选择物料");
+                }
                 selectGd = gdList.get(position);
                 gdAdapter.notifyDataSetChanged();
                 tvGd.setText(selectGd.getWRMTitle());
