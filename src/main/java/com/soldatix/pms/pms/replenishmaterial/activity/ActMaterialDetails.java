@@ -157,6 +157,9 @@ public class ActMaterialDetails extends ActBase {
      * text in etBz is sent as the remark.
      */
     public void onViewClicked(View view) {
+        if (item == null) {
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         switch (view.getId()) {
             case R.id.btn_bh:
