@@ -80,9 +80,8 @@ public class ActAllSynSiteList extends ActViewPagerBase implements View.OnClickL
 						pagerTwo = wsoSiteList.getPojectList();
 						if (pagerTwo.getCurrentPage() == 1)
 							listtwo.clear();
-						// listtwo is replaced, not appended to, so it holds only the latest page's
-						// data.
-						listtwo = pagerTwo.getDatas();
+						// listtwo is appended to, so it holds the data of every page loaded so far.
+						listtwo.addAll(pagerTwo.getDatas());
 						adpaterTwo.setData(listtwo, listone);
 						adpaterTwo.notifyDataSetChanged();
 
@@ -219,22 +218,22 @@ public class ActAllSynSiteList extends ActViewPagerBase implements View.OnClickL
 		listViewTwo.doRequestService(new MyListView.OnGetNextPageListener() {
 			@Override
 			public void doGetNextPage() {
-				if (isEnableFlushTwo && pagerTwo.isHasNextPage())// 是否有下一页，有则取下一页
+				if (isEnableFlushTwo && pagerTwo != null && pagerTwo.isHasNextPage())// 是否有下一页，有则取下一页
 					requestService(true);
 			}
 		});
 	}
 
 	/**
-	 * flag true loads the page after the current one (current 2 gives 3); false reloads page 1. No
-	 * keyword is passed, so this ignores siteName.
+	 * flag true loads the page after the current one (current 2 gives 3); false reloads page 1. The
+	 * current siteName is passed as the keyword.
 	 */
 	protected void requestService(boolean flag) {
 		isEnableFlushTwo = false;
 		int page = 1;
 		if (flag && this.pagerTwo != null)
 			page += this.pagerTwo.getCurrentPage();
-		wsoSiteList.request(getLoginUserId(), pv.getPrjTypeID(), pv.getYear(), pv.getPv(), sType, "", page);
+		wsoSiteList.request(getLoginUserId(), pv.getPrjTypeID(), pv.getYear(), pv.getPv(), sType, siteName, page);
 	}
 
 	@Override
