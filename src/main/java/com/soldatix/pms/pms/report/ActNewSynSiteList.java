@@ -77,9 +77,14 @@ public class ActNewSynSiteList extends ActViewPagerBase implements View.OnClickL
 					pagerTwo = wsoSiteList.getSitePager();
 					if (pagerTwo==null||pagerTwo.getDatas().size()<=0) {
 						// 数据为空
+						adpaterTwo.setData(new ArrayList<Site>(), listone);
+						adpaterTwo.notifyDataSetChanged();
 						noDataViewTwo.setVisibility(View.VISIBLE);
 					} else {
-						listtwo = pagerTwo.getDatas();
+						// A first page starts the list again; a later page is added to it.
+						if (pagerTwo.getCurrentPage() == 1 || listtwo == null)
+							listtwo = new ArrayList<Site>();
+						listtwo.addAll(pagerTwo.getDatas());
 						adpaterTwo.setData(listtwo, listone);
 						adpaterTwo.notifyDataSetChanged();
 						if (null == listtwo || listtwo.size() <= 0) {
