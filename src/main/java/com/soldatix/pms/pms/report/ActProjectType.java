@@ -124,6 +124,9 @@ public class ActProjectType extends ActBase {
         spinner_year = (Spinner) findViewById(R.id.spinner_year);
         String year = getLoginUser().getYear();//当前登入人年度
         mYear = year;
+        if (TextUtils.isEmpty(mYear)) {
+            mYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        }
         // Integer.parseInt needs mYear to be numeric; it throws NumberFormatException otherwise.
         int yearInt = Integer.parseInt(mYear);
         List<Code> listYear = new ArrayList<Code>();
