@@ -182,12 +182,12 @@ public class ActTJKeyPointList extends ActViewPagerBase {
 			}
 		});
 		initListener();
+		wsoAudited.setHandler(handlerAudited);
+		wsoNotAudit.setHandler(handlerNotAudit);
+		wsoLegacy.setHandler(handlerLegacy);
+		wsoGetReportInfo.setHandler(rHandler);
 		// 如果在联网情况下采用联网方式获取数据，否则采用本地方式获取数据
 		if (isOnline || NetworkUtil.isNetworkAvailable()) {
-			wsoAudited.setHandler(handlerAudited);
-			wsoNotAudit.setHandler(handlerNotAudit);
-			wsoLegacy.setHandler(handlerLegacy);
-			wsoGetReportInfo.setHandler(rHandler);
 			// 首次进入加载第一页的数据
 			requestService(false, 1);
 		} else {
@@ -364,7 +364,7 @@ public class ActTJKeyPointList extends ActViewPagerBase {
 		listViewThree.doRequestService(new OnGetNextPageListener() {
 			@Override
 			public void doGetNextPage() {
-				if (isEnableFlushThree && pagerThree.isHasNextPage()) {
+				if (isEnableFlushThree && pagerThree != null && pagerThree.isHasNextPage()) {
 					requestService(true, 2);
 				}
 			}
@@ -593,6 +593,7 @@ public class ActTJKeyPointList extends ActViewPagerBase {
 							int position = (pagerThree.getCurrentPage() - 1)
 									* pagerThree.getPageNumber();
 							listViewThree.setSelection(position);
+							noDataViewThree.setVisibility(View.GONE);
 
 						}
 					} catch (Exception e) {
