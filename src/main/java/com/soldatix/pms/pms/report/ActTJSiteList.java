@@ -309,10 +309,10 @@ public class ActTJSiteList extends ActBase implements View.OnClickListener {
                     // Position 0 of the terrain, base, extra and work-day spinners is the "请选择"
                     // placeholder the handlers insert, so 0 is sent as "" for terrain and "-1" for
                     // the scene IDs rather than read from the list.
-                    String dxdmName = spinner_dxdm.getSelectedItemPosition() == 0 ? "" : dxdmList.get(spinner_dxdm.getSelectedItemPosition()).Name;
-                    String jc = spinner_jccj.getSelectedItemPosition() == 0 ? "-1" : jcList.get(spinner_jccj.getSelectedItemPosition()).getID();
-                    String fj = spinner_fjcj.getSelectedItemPosition() == 0 ? "-1" : fjList.get(spinner_fjcj.getSelectedItemPosition()).getID();
-                    String gr = spinner_grcj.getSelectedItemPosition() == 0 ? "-1" : grList.get(spinner_grcj.getSelectedItemPosition()).getID();
+                    String dxdmName = spinner_dxdm.getSelectedItemPosition() <= 0 ? "" : dxdmList.get(spinner_dxdm.getSelectedItemPosition()).Name;
+                    String jc = spinner_jccj.getSelectedItemPosition() <= 0 ? "-1" : jcList.get(spinner_jccj.getSelectedItemPosition()).getID();
+                    String fj = spinner_fjcj.getSelectedItemPosition() <= 0 ? "-1" : fjList.get(spinner_fjcj.getSelectedItemPosition()).getID();
+                    String gr = spinner_grcj.getSelectedItemPosition() <= 0 ? "-1" : grList.get(spinner_grcj.getSelectedItemPosition()).getID();
                     Project project = (Project) spinner_xm.getSelectedItem();
                     wsotj_AddSite.req(getLoginUserId()
                             , project.getProject_Id()
