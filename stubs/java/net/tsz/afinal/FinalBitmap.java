@@ -126,6 +126,11 @@ public class FinalBitmap {
         });
     }
 
+    /** Stops the load threads; images still loading are not shown. */
+    public void onDestroy() {
+        executor.shutdownNow();
+    }
+
     private void showFailed(ImageView imageView) {
         if (loadfailImage != 0) {
             imageView.setImageResource(loadfailImage);

@@ -104,6 +104,15 @@ public class ActViewLegacyDetail extends ActBase {
         mFinalBitmap = fb;
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mFinalBitmap != null) {
+            mFinalBitmap.onDestroy();
+            mFinalBitmap = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * An index at or past the list end, or an empty list, gives a toast instead of opening the
