@@ -309,6 +309,9 @@ public class ActAddSendOrder extends ActBase {
                 // also falls back to that project if the new list holds it.
                 selectXm = null;
                 tvXm.setText("请选择项目");
+                selectZd = null;
+                tvZd.setText("请选择站点");
+                tvZdbm.setText("无");
             }
 
             @Override
@@ -1343,6 +1346,7 @@ public class ActAddSendOrder extends ActBase {
                 // replaced when the new staff list arrives.
                 selectZyUser.clear();
                 selectUserList.clear();
+                tvZyUser.setText("请选择自有人员");
                 switch (orderType.get(spinnerGdlx.getSelectedItemPosition()).getCode()) {
                     case "1":
                         // 自有人员派单
