@@ -238,6 +238,9 @@ public class ActSendOrderDetails extends ActBase {
                 break;
             case R.id.btn_bh2:
                 //二次驳回入库
+                if (item == null) {
+                    break;
+                }
                 flag = 2;
                 // reamkes is replaced only by non-empty opinion text, otherwise it keeps its
                 // earlier value, which is initially "".
@@ -265,6 +268,9 @@ public class ActSendOrderDetails extends ActBase {
                 break;
             case R.id.btn_qr:
                 //单位自用及劳务工单出库
+                if (item == null) {
+                    break;
+                }
                 flag = 1;
                 if (!TextUtils.isEmpty(etxtSpyj.getText().toString())) {
                     reamkes = etxtSpyj.getText().toString();
