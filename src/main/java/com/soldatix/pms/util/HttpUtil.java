@@ -183,7 +183,7 @@ public final class HttpUtil {
                 // A declared length goes through EntityUtils. An unknown length (-1) is read
                 // straight from the stream instead.
                 if (responseEntity != null && responseEntity.getContentLength() > 0) {
-                    strBuilder.append(EntityUtils.toString(responseEntity));
+                    strBuilder.append(EntityUtils.toString(responseEntity, CHARSET));
                 } else if (responseEntity != null) {
                     strBuilder.append(readStreamToString(in));
                 }
@@ -279,14 +279,14 @@ public final class HttpUtil {
     }
 
     /**
-     * The listener below reads the body only when its length is declared, so a response without
-     * Content-Length gives an empty result.
+     * The listener below reads the whole body as text, whether or not the response declares a
+     * Content-Length.
      */
     private static String call(boolean isPost, String url, List<NameValuePair> parameters) throws IOException {
         final StringBuilder strBuilder = new StringBuilder();
 
         // GET请求没有参数时不创建表单实体
-        HttpEntity formEntity = parameters != null ? new UrlEncodedFormEntity(parameters) : null;
+        HttpEntity formEntity = parameters != null ? new UrlEncodedFormEntity(parameters, CHARSET) : null;
         call(isPost, url, formEntity, new DefaultHttpListener() {
 
             @Override
@@ -294,7 +294,9 @@ public final class HttpUtil {
                 HttpEntity responseEntity = response.getEntity();
 
                 if (responseEntity != null && responseEntity.getContentLength() > 0) {
-                    strBuilder.append(EntityUtils.toString(responseEntity));
+                    strBuilder.append(EntityUtils.toString(responseEntity, CHARSET));
+                } else if (responseEntity != null) {
+                    strBuilder.append(readStreamToString(is));
                 }
             }
 
