@@ -205,9 +205,9 @@ public final class UIUtil {
         }
         int totalHeight = 0;
 
-        // The loop measures count plus heads views from the adapter. For example, 5 items and 1
-        // head request positions 0 to 5.
-        int len = listAdapter.getCount() + heads;
+        // The loop measures the count views from the adapter. For example, 5 items request
+        // positions 0 to 4.
+        int len = listAdapter.getCount();
         for (int i = 0; i < len; i++) {
             View listItem = listAdapter.getView(i, null, listView);
             // Passing 0 for both dimensions measures with UNSPECIFIED specs, so each row reports
