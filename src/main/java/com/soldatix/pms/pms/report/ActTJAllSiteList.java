@@ -180,6 +180,9 @@ public class ActTJAllSiteList extends ActBase implements OnClickListener {
 		this.spinner_year = (Spinner) this.findViewById(R.id.spinner_year);
 		List<Code> list = new ArrayList<Code>();
 		mYear = getLoginUser().getYear();
+		if (TextUtils.isEmpty(mYear)) {
+			mYear = Calendar.getInstance().get(Calendar.YEAR) + "";
+		}
 		int currentYear = Integer.parseInt(mYear);
 		// Offers the login year and the seven years before it, eight entries: a login year Y gives
 		// Y, Y-1 … Y-7.

@@ -115,6 +115,8 @@ public class NewActProjectType extends ActBase{
 		spinner_year = (Spinner) this.findViewById(R.id.spinner_year);	
 		List<Code> list = new ArrayList<Code>();
 		mYear=getLoginUser().getYear();
+		if(TextUtils.isEmpty(mYear))
+			mYear= Calendar.getInstance().get(Calendar.YEAR)+"";
 		int now = Integer.parseInt(mYear);
 		// Eight entries, from the login year down to seven years before it, newest first.
 		for (int i = now; i >= now-7; i--) {
