@@ -581,7 +581,7 @@ public class ActTJAllSiteList extends ActBase implements OnClickListener {
 				// Next page is requested only after the previous load has finished (requestService
 				// clears isEnableFlush and doAfterExec sets it again) and only while the pager
 				// reports more pages; otherwise scrolling could fire duplicate page requests.
-				if (isEnableFlush && pager.isHasNextPage()) {
+				if (isEnableFlush && pager != null && pager.isHasNextPage()) {
 					requestService(true);
 				}
 			}
@@ -616,7 +616,7 @@ public class ActTJAllSiteList extends ActBase implements OnClickListener {
 		Code pv = (Code) spinner_pv.getSelectedItem();
 		if (year != null && pv != null) {
 			wsoSiteList.request(getLoginUserId(), this.pv.getPrjTypeID(), year.getCode(),
-					pv.getCodeString(), sType, "", pageIndex);
+					pv.getCodeString(), sType, projectName, pageIndex);
 		}
 	}
 
@@ -656,9 +656,8 @@ public class ActTJAllSiteList extends ActBase implements OnClickListener {
 							projectName = editSearch.getText().toString();
 							Code year = (Code) spinner_year.getSelectedItem();
 							Code pv = (Code) spinner_pv.getSelectedItem();
-							// A search always asks for page 1 with the entered keyword.
-							// requestService sends an empty keyword, so a later refresh or next
-							// page is not filtered by it.
+							// A search always asks for page 1 with the entered keyword, which
+							// requestService also sends for a later refresh or next page.
 							wsoSiteList
 									.request(ActTJAllSiteList.this.getLoginUserId(),
 											ActTJAllSiteList.this.pv.getPrjTypeID(),
