@@ -82,6 +82,9 @@ public class FinalBitmap {
     }
 
     public void display(final ImageView imageView, final String uri) {
+        if (executor.isShutdown()) {
+            return;
+        }
         pending.put(imageView, uri);
         Bitmap cached = uri == null ? null : memoryCache.get(uri);
         if (cached != null) {
@@ -126,7 +129,7 @@ public class FinalBitmap {
         });
     }
 
-    /** Stops the load threads; images still loading are not shown. */
+    /** Stops the load threads; images still loading, or asked for later, are not shown. */
     public void onDestroy() {
         executor.shutdownNow();
     }

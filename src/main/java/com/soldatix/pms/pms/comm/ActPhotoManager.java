@@ -920,6 +920,14 @@ public abstract class ActPhotoManager extends ActViewPagerBase implements
 		mFinalBitmap.init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mFinalBitmap != null) {
+			mFinalBitmap.onDestroy();
+		}
+		super.onDestroy();
+	}
+
 	protected FinalBitmap mFinalBitmap = null;
 
 	private LayoutInflater mInflater = null;

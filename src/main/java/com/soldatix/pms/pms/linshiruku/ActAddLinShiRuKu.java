@@ -274,6 +274,14 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 		mFinalBitmap = tempFinalBitmap;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mFinalBitmap != null) {
+			mFinalBitmap.onDestroy();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Adds a new photo, or replaces mImage on a retake, then uploads the file. New items get ID
 	 * "0" and state -1, meaning a local photo with no review result.

@@ -143,6 +143,14 @@ public class ActReportPhotoInfo extends ActBase {
         mFinalBitmap.init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mFinalBitmap != null) {
+            mFinalBitmap.onDestroy();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 查看大图

@@ -116,6 +116,14 @@ public class ActSpotInfo extends ActBase{
         fb.init();
         mFinalBitmap = fb;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mFinalBitmap != null) {
+            mFinalBitmap.onDestroy();
+        }
+        super.onDestroy();
+    }
     
     @Override
     protected int getLayoutId() {
