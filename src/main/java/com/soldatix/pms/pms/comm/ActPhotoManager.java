@@ -623,6 +623,9 @@ public abstract class ActPhotoManager extends ActViewPagerBase implements
 	@Override
 	public void onCreateContextMenu(ContextMenu menu, View v,
 			ContextMenu.ContextMenuInfo menuInfo) {
+		if (mImage == null) {
+			return;
+		}
 		menu.setHeaderTitle("选项菜单");
 		// Item ids must match the cases in onContextItemSelected. Delete is offered only for
 		// unsent local photos (state -1 and ID "0"). Review info is offered for states above 0,
