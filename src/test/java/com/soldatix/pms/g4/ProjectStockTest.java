@@ -136,4 +136,29 @@ public class ProjectStockTest {
         G4.waitRows((ListView) again.findViewById(R.id.lv_List), 2);
         assertTrue(G4.rowTexts((ListView) again.findViewById(R.id.lv_List), 1).contains("张建国"));
     }
+
+    @Test
+    public void cancelledWarehouseChangeDropsMaterials() throws Exception {
+        // Tapping another warehouse and then 取消 must not book the old warehouse's materials under the new one.
+        ActInOutList outs = inOutList(R.id.btn_out);
+        G4.click(outs, R.id.btn_add);
+        ActAddOut add = TestApp.openNext(ActAddOut.class);
+        G4.click(add, R.id.tv_xm);
+        G4.tapItem((ListView) G4.dialog().findViewById(R.id.lv_xm), 0);
+        G4.dialog().findViewById(R.id.btn_ok).performClick();
+        G4.click(add, R.id.tv_ck);
+        G4.tapItem((ListView) G4.dialog().findViewById(R.id.lv_warehouse), 0);
+        G4.dialog().findViewById(R.id.btn_ok).performClick();
+        G4.click(add, R.id.tv_wl);
+        Intent picker = TestApp.nextStarted();
+        Intent picked = new Intent().putExtra("show", "光缆 * 3\n")
+                .putExtra("submit", "[{\"Code\":\"D01\",\"Num\":\"3\",\"DeviceID\":\"1\"}]").putExtra("select", "[]");
+        org.robolectric.Shadows.shadowOf(add).receiveResult(picker, 102, picked);
+
+        G4.click(add, R.id.tv_ck);
+        G4.tapItem((ListView) G4.dialog().findViewById(R.id.lv_warehouse), 1);
+        G4.dialog().findViewById(R.id.btn_cancel).performClick();
+        G4.click(add, R.id.btn_submit);
+        assertTrue(G4.toast("请选择物料"));
+    }
 }
