@@ -171,4 +171,27 @@ public class PublicStockTest {
         ActPublicInOutList again = TestApp.openNext(ActPublicInOutList.class);
         G4.waitRows((ListView) again.findViewById(R.id.lv_List), 2);
     }
+
+    @Test
+    public void cancelledWarehouseChangeDropsMaterials() throws Exception {
+        // Tapping another warehouse and then 取消 must not add the old warehouse's materials under the new one.
+        ActPublicInOutList ins = inOutList(R.id.btn_in);
+        G4.click(ins, R.id.btn_add);
+        ActPublicAddIn add = TestApp.openNext(ActPublicAddIn.class);
+        pickWarehouse(add, 0);
+        G4.click(add, R.id.tv_wl);
+        Intent sent = TestApp.nextStarted();
+        ActMaterialNum2 picker = org.robolectric.Robolectric.buildActivity(ActMaterialNum2.class, sent).setup().get();
+        typeNum(pickFirstMaterial(picker), "6");
+        G4.click(picker, R.id.btn_ok);
+        G4.giveBack(add, sent, picker);
+        assertEquals("光缆 * 6\n", ((TextView) add.findViewById(R.id.tv_wl)).getText().toString());
+
+        G4.click(add, R.id.tv_ck);
+        G4.tapItem((ListView) G4.dialog().findViewById(R.id.lv_warehouse), 1);
+        G4.dialog().findViewById(R.id.btn_cancel).performClick();
+        ((EditText) add.findViewById(R.id.et_jsdw)).setText("施工一队");
+        G4.click(add, R.id.btn_submit);
+        assertTrue(G4.toast("请选择物料"));
+    }
 }
