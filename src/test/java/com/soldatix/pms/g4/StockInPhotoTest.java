@@ -52,6 +52,10 @@ public class StockInPhotoTest {
     /** Answers the camera intent: writes a picture where the app asked for it. */
     private static void takePhoto(Activity screen) throws Exception {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // FileProvider keeps its roots in a static cache, which would still hold an earlier test's folder.
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
         G4.click(screen, R.id.btn_take_photo);
         Intent camera = shadowOf(screen.getApplication()).getNextStartedActivity();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
@@ -120,5 +124,25 @@ public class StockInPhotoTest {
         ShiGongWuLiaoInfo info = (ShiGongWuLiaoInfo) shadowOf(list).getResultIntent().getSerializableExtra("info");
         assertEquals("光缆", info.getDevicetName());
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void deletedPhotoIsNotSubmitted() throws Exception {
+        // A photo deleted through its menu leaves nothing to submit, so the entry is refused.
+        ActLinShiRuKuManager list = G4.fromHome("admin", "临时入库", ActLinShiRuKuManager.class);
+        ((MyCustomTitleBar) list.findViewById(R.id.title_bar)).mGetBtnRight().performClick();
+        ActAddLinShiRuKu add = TestApp.openNext(ActAddLinShiRuKu.class);
+        ((EditText) add.findViewById(R.id.etxt_desc)).setText("剩余光缆两盘");
+
+        android.app.Dialog before = G4.dialog();
+        takePhoto(add);
+        LinearLayout wall = add.findViewById(R.id.layout_photo_wall);
+        assertTrue(TestServer.waitFor(() -> G4.dialog() != before && !G4.dialog().isShowing()));
+        wall.getChildAt(0).performClick();
+        add.onContextItemSelected(new org.robolectric.fakes.RoboMenuItem(1)); // 删除图片
+        assertEquals(0, wall.getChildCount());
+        G4.click(add, R.id.btn_submit);
+        assertTrue(G4.toast("请选择图片！"));
+        assertTrue(!add.isFinishing());
     }
 }
