@@ -160,4 +160,20 @@ public class SupplyTest {
         G4.click(second, R.id.btn_qr);
         assertTrue(G4.toast("确认成功"));
     }
+
+    @Test
+    public void keeperConfirmWithoutLoadedDetail() throws Exception {
+        // 确认 on an application whose detail did not load does nothing instead of crashing.
+        ActApplyList list = G4.fromHome("kuguan", "公共仓库", ActApplyList.class);
+        ListView done = tab(list, "listViewTwo");
+        list.viewPager.setCurrentItem(1);
+        G4.waitRows(done, 1);
+        G4.tapRow(done, 0);
+        ActMaterialDetails detail = TestApp.openNext(ActMaterialDetails.class);
+        assertTrue(G4.toast("ID=21的记录不存在"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.btn_qr).getVisibility());
+        G4.click(detail, R.id.btn_qr);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(!detail.isFinishing());
+    }
 }
