@@ -100,6 +100,23 @@ public class OrderFlowTest {
     }
 
     @Test
+    public void keeperStockOutOnOrderThatFailedToLoadDoesNothing() throws Exception {
+        // the order is deleted after the list loaded, so its detail never arrives; 出库确认 must not crash
+        ActSendOrderListNew list = Screens.fromHome("cangguan", "派单", ActSendOrderListNew.class);
+        ListView rows = Screens.lists(list).get(0);
+        Screens.await(() -> Screens.rowTexts(rows).contains("城东站"));
+        Screens.call(server, "PM_DelWorkRecordMain", "{\"ID\":\"9005\"}");
+        Screens.tapRow(rows, Screens.rowIndex(rows, "城东站"));
+        ActSendOrderDetails details = TestApp.openNext(ActSendOrderDetails.class);
+        Screens.awaitToast("ID=9005的记录不存在");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.btn_qr).getVisibility());
+        Screens.tap(details.findViewById(R.id.btn_qr));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("ID=9005的记录不存在", Screens.toast());
+        assertTrue(!details.isFinishing());
+    }
+
+    @Test
     public void approvedOrderShowsProjectSafetyStandards() throws Exception {
         ActSendOrderDetails details = Screens.openOrder("admin", "派单", 1, "城南站", ActSendOrderDetails.class);
         Screens.await(() -> details.findViewById(R.id.btn_safe).getVisibility() == View.VISIBLE);
