@@ -120,4 +120,30 @@ public class AddSendOrderTest {
         String rows = Screens.call(server, "PM_GetWorkRecordMainList", "{\"UserCode\":\"1001\",\"FlowStatus\":\"0\"}");
         assertTrue(rows, rows.contains("\"StorehouseId\":\"4001\",\"DeviceJson\":\"[{\\\"Code\\\":\\\"WL-001\\\",\\\"Num\\\":\\\"20\\\""));
     }
+
+    @Test
+    public void changingTheProjectClearsTheChosenStaff() throws Exception {
+        // staff belong to a project, so picking another project resets the staff label
+        ActSendOrderListNew list = Screens.fromHome("admin", "派单", ActSendOrderListNew.class);
+        Screens.tap(((MyCustomTitleBar) list.findViewById(R.id.title_bar)).mGetBtnRight());
+        ActAddSendOrder add = TestApp.openNext(ActAddSendOrder.class);
+        Spinner year = add.findViewById(R.id.spinner_year);
+        Spinner province = add.findViewById(R.id.spinner_pv);
+        Screens.await(() -> year.getAdapter() != null && year.getAdapter().getCount() == 4);
+        for (int i = 0; i < year.getAdapter().getCount(); i++) {
+            if ("2024".equals(((Code) year.getAdapter().getItem(i)).getCode())) {
+                year.setSelection(i);
+            }
+        }
+        Screens.lists(add);
+        Screens.await(() -> province.getAdapter() != null && province.getAdapter().getCount() > 0);
+        Screens.lists(add);
+
+        Screens.pick(add, R.id.tv_xm, R.id.lv_xm, "城区基站改造工程");
+        Screens.pick(add, R.id.tv_zyUser, R.id.lv_ZyUser, "赵工");
+        assertEquals("赵工", ((TextView) add.findViewById(R.id.tv_zyUser)).getText().toString());
+        Screens.pick(add, R.id.tv_xm, R.id.lv_xm, "开发区传输工程");
+        assertEquals("开发区传输工程", ((TextView) add.findViewById(R.id.tv_xm)).getText().toString());
+        assertEquals("请选择自有人员", ((TextView) add.findViewById(R.id.tv_zyUser)).getText().toString());
+    }
 }
