@@ -19,6 +19,7 @@ import com.soldatix.pms.pms.comm.ActKeyPointToDo;
 import com.soldatix.pms.pms.report.ActReport;
 import com.soldatix.pms.pms.report.ActTJAllSiteList;
 import com.soldatix.pms.pms.report.ActTJKeyPointList;
+import com.soldatix.pms.pms.spot.ActSpot;
 import com.soldatix.pms.server.PmsServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -136,5 +137,32 @@ public class SiteReportTest {
         FlowModel draft = DBFlowModel.getLegacyList("1001", "401").get(0);
         assertEquals("围栏破损", draft.getDesc());
         assertTrue(draft.getImageJson(), draft.getImageJson().contains(".jpg"));
+    }
+
+    /** Saving a report draft again leaves the spot-check draft of the same key point as it was. */
+    @Test
+    public void resavedReportDraftKeepsSpotDraftOfSamePoint() throws Exception {
+        ActSpot spot = AuditSpotSyncTest.openSpot();
+        ((EditText) spot.findViewById(R.id.etxt_desc)).setText("浇筑面有蜂窝");
+        G2.takePhoto(spot);
+        spot.findViewById(R.id.btn_save).performClick();
+        assertEquals("数据保存成功", G2.toast());
+
+        // The same key point in 施工任务: save a report draft, reopen it and save it again.
+        ActHome home = org.robolectric.Robolectric.buildActivity(ActHome.class).setup().get();
+        ActTJKeyPointList points = AuditSpotSyncTest.keyPoints(AuditSpotSyncTest.allSites(home));
+        points.viewPager.setCurrentItem(0);
+        for (String desc : new String[] {"养护中", "养护完成"}) {
+            G2.tapRow((ListView) field(points, "listViewOne"), "土建-混凝土浇筑");
+            ActReport report = G2.open(ActReport.class);
+            G2.waitGps(report);
+            ((EditText) report.findViewById(R.id.etxt_desc)).setText(desc);
+            report.findViewById(R.id.btn_save).performClick();
+            assertEquals("数据保存成功", G2.toast());
+        }
+        assertEquals("养护完成", DBFlowModel.find(0, "1001", "503").getDesc());
+        FlowModel spotDraft = DBFlowModel.find(2, "1001", "503");
+        assertTrue("spot draft kept its type", spotDraft != null);
+        assertEquals("浇筑面有蜂窝", spotDraft.getDesc());
     }
 }
