@@ -171,4 +171,20 @@ public class DiaryMaterialJobsTest {
         assertEquals("-2", row.get("JFlld_State").getAsString());
         assertEquals("光缆数量超出计划", row.get("SHDESC").getAsString());
     }
+
+    /** A store material the server sends without DM_IsJXSB does not stop the site material submit. */
+    @Test
+    public void siteMaterialSubmitsStoreRowWithoutJxFlag() throws Exception {
+        Screens.call(server, "MaterialsBySiteEdit2", "{\"D_ID\":\"1\",\"DM_S_List\":[{\"M_ID\":\"M2\",\"M_Name\":\"接头盒\","
+                + "\"DM_MType\":\"1\",\"DM_Num\":\"4\",\"DM_FL\":\"0\",\"DM_JY\":\"0\"}]}");
+        ActMaterialList list = Screens.fromHome("单站材料列表", ActMaterialList.class);
+        Screens.clickRow((ListView) list.findViewById(R.id.lv_meterials), "一号风机 材料使用");
+        ActMaterialDetail detail = TestApp.openNext(ActMaterialDetail.class);
+        LinearLayout store = Screens.field(detail, "layoutTwo");
+        assertTrue(TestServer.waitFor(() -> store.getChildCount() == 2));
+        detail.findViewById(R.id.bar_btn_right).performClick();
+        assertTrue(TestServer.waitFor(detail::isFinishing));
+        // only store rows marked Y are sent, so the unmarked one is left out
+        assertEquals(0, Screens.row(server, "MaterialsBySiteMsg2", "{\"D_ID\":\"1\"}").getAsJsonArray("DM_S_List").size());
+    }
 }
