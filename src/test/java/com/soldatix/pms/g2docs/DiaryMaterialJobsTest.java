@@ -187,4 +187,14 @@ public class DiaryMaterialJobsTest {
         // only store rows marked Y are sent, so the unmarked one is left out
         assertEquals(0, Screens.row(server, "MaterialsBySiteMsg2", "{\"D_ID\":\"1\"}").getAsJsonArray("DM_S_List").size());
     }
+
+    /** A requisition slip the server sends without a review result still opens and shows its data. */
+    @Test
+    public void requisitionSlipWithoutReviewResultOpens() throws Exception {
+        Screens.call(server, "MaterialsReceiptEdit2", "{\"L_ID\":\"1\",\"CheckedResult\":null}");
+        ActMaterialsList list = Screens.fromHome("领料单", ActMaterialsList.class);
+        Screens.clickRow((ListView) list.findViewById(R.id.lv_material), "城东风电场 领料单1");
+        ActMaterialsDetails detail = TestApp.openNext(ActMaterialsDetails.class);
+        assertTrue(TestServer.waitFor(() -> Screens.texts(detail).contains("申请单编号：1")));
+    }
 }
