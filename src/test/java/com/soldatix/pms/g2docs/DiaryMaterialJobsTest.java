@@ -92,6 +92,27 @@ public class DiaryMaterialJobsTest {
     }
 
     @Test
+    public void workDiaryKeepsAnEndMileTypedWithoutAStartMile() throws Exception {
+        // an end mile typed while the start mile is still empty reaches the server
+        ActLogList list = Screens.fromHome("施工日志", ActLogList.class);
+        Screens.clickRow((ListView) list.findViewById(R.id.lv_logs), "2024-05-06 一号风机 施工日志");
+        ActLogReport report = TestApp.openNext(ActLogReport.class);
+        TextView date = Screens.field(report, "tvDate");
+        assertTrue(TestServer.waitFor(() -> "2024-05-06".equals(date.getText().toString())));
+        ((Button) Screens.field(report, "btnAddCar")).performClick();
+        Screens.pick(report, ActSelectCar.class, R.id.lv_logs, "京A12345");
+        View car = ((LinearLayout) Screens.field(report, "laoutCarList")).getChildAt(1);
+        assertEquals("", ((EditText) car.findViewById(R.id.et_car_mile_start)).getText().toString());
+        ((EditText) car.findViewById(R.id.et_car_mile_end)).setText("1350");
+        report.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.toast("上报成功"));
+
+        JsonObject sent = Screens.row(server, "WorkDiaryMsg", "{\"D_ID\":\"1\"}").getAsJsonArray("D_CL").get(0).getAsJsonObject();
+        assertEquals("京A12345", sent.get("carNumber").getAsString());
+        assertEquals("1350", sent.has("endMile") ? sent.get("endMile").getAsString() : "");
+    }
+
+    @Test
     public void siteMaterialUseWithNonStoreMaterial() throws Exception {
         ActMaterialList list = Screens.fromHome("单站材料列表", ActMaterialList.class);
         assertTrue(Screens.texts(list).contains("单站材料列表"));
