@@ -109,4 +109,24 @@ public class LendJobsTest {
         assertEquals("4", row.get("J_ZT").getAsString());
         assertEquals("同意", row.get("J_SPYJ2").getAsString());
     }
+
+    @Test
+    public void lendingClosedMeanwhileOffersNoDecision() throws Exception {
+        // a flow the server already closed shows no approve or reject button, though the list still said pending
+        lendMain().findViewById(R.id.layout_lend_friend).performClick();
+        ActLendFriendList list = TestApp.openNext(ActLendFriendList.class);
+        ListView rows = list.findViewById(R.id.lv_lend_friend);
+        assertTrue(TestServer.waitFor(() -> rows.getAdapter() != null
+                && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + rows.getFooterViewsCount()));
+        // another manager approves the flow while the list is on screen
+        Screens.call(server, "BorrowSP", "{\"flowId\":\"1\",\"ispass\":\"4\",\"reason\":\"同意\"}");
+        Screens.clickRow(rows, "专业经理通过");
+        ActLendFriendDetail detail = TestApp.openNext(ActLendFriendDetail.class);
+        EditText opinion = Screens.field(detail, "etxtCheckSuggestion");
+        ListView materials = Screens.field(detail, "listView");
+        assertTrue(TestServer.waitFor(() -> !opinion.isEnabled() && materials.getAdapter().getCount() > 0));
+        assertEquals("同意", opinion.getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_ok).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.btn_no).getVisibility());
+    }
 }
