@@ -6,11 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -197,6 +199,20 @@ public class SettingsTest {
         Steps.await(() -> DBUser.find().getIsBind() == 1);
         ActSetting third = Steps.loginToSettings("admin", "123456");
         assertEquals("状态：已绑定", ((TextView) third.findViewById(R.id.txt_tip_bind_equipment)).getText().toString());
+    }
+
+    @Test
+    public void bindingGoesOnWithoutThePhoneStatePermission() throws Exception {
+        // with the phone-state permission withdrawn, the bind button still toggles the binding
+        final ActSetting setting = Steps.loginToSettings("admin", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.READ_PHONE_STATE);
+        // Robolectric's phone service keeps its own permission flag
+        shadowOf((TelephonyManager) setting.getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        final TextView state = (TextView) setting.findViewById(R.id.txt_tip_bind_equipment);
+        assertEquals("状态：已绑定", state.getText().toString());
+        setting.findViewById(R.id.btn_bind_equipment).performClick();
+        Steps.await(() -> "状态：未绑定".equals(state.getText().toString()));
+        assertEquals(0, DBUser.find().getIsBind());
     }
 
     @Test
