@@ -10,15 +10,18 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.GridView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.soldatix.pms.R;
 import com.soldatix.pms.TestApp;
 import com.soldatix.pms.TestServer;
+import com.soldatix.pms.entity.Code;
 import com.soldatix.pms.pms.ActHome;
 import com.soldatix.pms.pms.WebActivity;
 import com.soldatix.pms.pms.comm.PageValue;
+import com.soldatix.pms.pms.report.ActProjectType;
 import com.soldatix.pms.pms.report.ActTJAllSiteList;
 import com.soldatix.pms.server.PmsServer;
 
@@ -31,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -118,6 +122,20 @@ public class HomeTest {
         PageValue pv = (PageValue) next.getSerializableExtra("PageValue");
         assertEquals("0", pv.getPrjTypeID());
         assertEquals("全部站点列表", pv.getPrjTypeName());
+    }
+
+    @Test
+    public void constructionTaskOffersThisYearToAUserWithoutALoginYear() throws Exception {
+        // a login year left empty by the server falls back to this year on the project-type screen
+        JsonObject user = Steps.rows(server, "User").get(0);
+        user.addProperty("Year", "");
+        user.addProperty("RoleName", "项目经理");
+        ActHome home = TestApp.loginToHome("admin", "123456");
+        Steps.tap(home, "施工任务");
+        ActProjectType types = TestApp.openNext(ActProjectType.class);
+        Spinner years = (Spinner) types.findViewById(R.id.spinner_year);
+        String thisYear = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
+        assertEquals(thisYear, ((Code) years.getSelectedItem()).getCode());
     }
 
     @Test
