@@ -82,6 +82,9 @@ public class FinalBitmap {
     }
 
     public void display(final ImageView imageView, final String uri) {
+        if (executor.isShutdown()) {
+            return;
+        }
         pending.put(imageView, uri);
         Bitmap cached = uri == null ? null : memoryCache.get(uri);
         if (cached != null) {
@@ -124,6 +127,11 @@ public class FinalBitmap {
                 });
             }
         });
+    }
+
+    /** Stops the load threads; images still loading, or asked for later, are not shown. */
+    public void onDestroy() {
+        executor.shutdownNow();
     }
 
     private void showFailed(ImageView imageView) {

@@ -92,6 +92,27 @@ public class DiaryMaterialJobsTest {
     }
 
     @Test
+    public void workDiaryKeepsAnEndMileTypedWithoutAStartMile() throws Exception {
+        // an end mile typed while the start mile is still empty reaches the server
+        ActLogList list = Screens.fromHome("施工日志", ActLogList.class);
+        Screens.clickRow((ListView) list.findViewById(R.id.lv_logs), "2024-05-06 一号风机 施工日志");
+        ActLogReport report = TestApp.openNext(ActLogReport.class);
+        TextView date = Screens.field(report, "tvDate");
+        assertTrue(TestServer.waitFor(() -> "2024-05-06".equals(date.getText().toString())));
+        ((Button) Screens.field(report, "btnAddCar")).performClick();
+        Screens.pick(report, ActSelectCar.class, R.id.lv_logs, "京A12345");
+        View car = ((LinearLayout) Screens.field(report, "laoutCarList")).getChildAt(1);
+        assertEquals("", ((EditText) car.findViewById(R.id.et_car_mile_start)).getText().toString());
+        ((EditText) car.findViewById(R.id.et_car_mile_end)).setText("1350");
+        report.findViewById(R.id.btn_submit).performClick();
+        assertTrue(Screens.toast("上报成功"));
+
+        JsonObject sent = Screens.row(server, "WorkDiaryMsg", "{\"D_ID\":\"1\"}").getAsJsonArray("D_CL").get(0).getAsJsonObject();
+        assertEquals("京A12345", sent.get("carNumber").getAsString());
+        assertEquals("1350", sent.has("endMile") ? sent.get("endMile").getAsString() : "");
+    }
+
+    @Test
     public void siteMaterialUseWithNonStoreMaterial() throws Exception {
         ActMaterialList list = Screens.fromHome("单站材料列表", ActMaterialList.class);
         assertTrue(Screens.texts(list).contains("单站材料列表"));
@@ -170,5 +191,31 @@ public class DiaryMaterialJobsTest {
         JsonObject row = Screens.row(server, "GetJFlldMsg", "{\"JFlld_ID\":\"1\"}");
         assertEquals("-2", row.get("JFlld_State").getAsString());
         assertEquals("光缆数量超出计划", row.get("SHDESC").getAsString());
+    }
+
+    /** A store material the server sends without DM_IsJXSB does not stop the site material submit. */
+    @Test
+    public void siteMaterialSubmitsStoreRowWithoutJxFlag() throws Exception {
+        Screens.call(server, "MaterialsBySiteEdit2", "{\"D_ID\":\"1\",\"DM_S_List\":[{\"M_ID\":\"M2\",\"M_Name\":\"接头盒\","
+                + "\"DM_MType\":\"1\",\"DM_Num\":\"4\",\"DM_FL\":\"0\",\"DM_JY\":\"0\"}]}");
+        ActMaterialList list = Screens.fromHome("单站材料列表", ActMaterialList.class);
+        Screens.clickRow((ListView) list.findViewById(R.id.lv_meterials), "一号风机 材料使用");
+        ActMaterialDetail detail = TestApp.openNext(ActMaterialDetail.class);
+        LinearLayout store = Screens.field(detail, "layoutTwo");
+        assertTrue(TestServer.waitFor(() -> store.getChildCount() == 2));
+        detail.findViewById(R.id.bar_btn_right).performClick();
+        assertTrue(TestServer.waitFor(detail::isFinishing));
+        // only store rows marked Y are sent, so the unmarked one is left out
+        assertEquals(0, Screens.row(server, "MaterialsBySiteMsg2", "{\"D_ID\":\"1\"}").getAsJsonArray("DM_S_List").size());
+    }
+
+    /** A requisition slip the server sends without a review result still opens and shows its data. */
+    @Test
+    public void requisitionSlipWithoutReviewResultOpens() throws Exception {
+        Screens.call(server, "MaterialsReceiptEdit2", "{\"L_ID\":\"1\",\"CheckedResult\":null}");
+        ActMaterialsList list = Screens.fromHome("领料单", ActMaterialsList.class);
+        Screens.clickRow((ListView) list.findViewById(R.id.lv_material), "城东风电场 领料单1");
+        ActMaterialsDetails detail = TestApp.openNext(ActMaterialsDetails.class);
+        assertTrue(TestServer.waitFor(() -> Screens.texts(detail).contains("申请单编号：1")));
     }
 }

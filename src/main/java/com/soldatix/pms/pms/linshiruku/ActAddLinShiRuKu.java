@@ -274,6 +274,14 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 		mFinalBitmap = tempFinalBitmap;
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mFinalBitmap != null) {
+			mFinalBitmap.onDestroy();
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Adds a new photo, or replaces mImage on a retake, then uploads the file. New items get ID
 	 * "0" and state -1, meaning a local photo with no review result.
@@ -318,6 +326,7 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 
 			mImage.setTime(simpleDateFormat.format(date));
 			mImage.setS_PhotoState(-1);
+			imagePathList.remove(mImage.getExtension3());
 			mImage.setS_PhotoUrl(SystemEnv.getImagePath());
 
 			mImageList.add(mImage);
@@ -453,6 +462,7 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 		if (!TextUtils.isEmpty(imagePath)) {
 			Intent intent = new Intent(mActivity, ActCropImage.class);
 			intent.putExtra("image", SystemEnv.getImagePath());
+			isRetake = true;
 			startActivityForResult(intent, 109);
 		}
 	}
@@ -462,6 +472,7 @@ public class ActAddLinShiRuKu extends ActBase implements View.OnClickListener  {
 			return;
 		}
 		mImageList.remove(mImage);
+		imagePathList.remove(mImage.getExtension3());
 		// The thumbnail is found by the path stored on click, which matches its tag.
 		View viewTag = mPhotoWall.findViewWithTag(SystemEnv.getImagePath());
 		if (viewTag != null) {
