@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15 work diary, J16 one site's material use, J17 requisition slips, J18 owner-material slip review. */
+/** Work diary, one site's material use, requisition slips, owner-material slip review. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryMaterialJobsTest {
     private PmsServer server;

@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.net.URL;
 
-/** J11 hidden-danger documents, J12 construction schemes, J13 the statistics page. */
+/** Hidden-danger documents, construction schemes, the statistics page. */
 @RunWith(RobolectricTestRunner.class)
 public class DocsJobsTest {
     private PmsServer server;
@@ -114,7 +114,7 @@ public class DocsJobsTest {
         assertTrue(Screens.read(new URL(url).openStream()).contains("施工统计"));
     }
 
-    /** J14: nothing starts the year list, so it opens here; year, area and project, each screen showing its path. */
+    /** Nothing starts the year list, so it opens here; year, area and project, each screen showing its path. */
     @Test
     public void progressByYearAreaAndProject() throws Exception {
         TestApp.loginToHome("admin", "123456");

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 borrowing from the public store, J20 returns to it, J21 lending between managers. */
+/** Borrowing from the public store, returns to it, lending between managers. */
 @RunWith(RobolectricTestRunner.class)
 public class LendJobsTest {
     private PmsServer server;

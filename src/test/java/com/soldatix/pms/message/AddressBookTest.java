@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J12: home 通讯录: the public and personal books in letter sections, an entry, and a call. */
+/** Home 通讯录: the public and personal books in letter sections, an entry, and a call. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookTest {
     private PmsServer server;

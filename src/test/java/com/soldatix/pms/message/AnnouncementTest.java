@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J8: home 通知公告, an announcement's text, and its attachments downloaded to TJPM. */
+/** Home 通知公告, an announcement's text, and its attachments downloaded to TJPM. */
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementTest {
     private PmsServer server;

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J10: home 内部邮箱: inbox and outbox, a mail's detail, reply, delete, and the offline cache. */
+/** Home 内部邮箱: inbox and outbox, a mail's detail, reply, delete, and the offline cache. */
 @RunWith(RobolectricTestRunner.class)
 public class MailTest {
     private PmsServer server;

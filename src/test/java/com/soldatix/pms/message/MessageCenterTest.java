@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.widget.AbsListView;
 
-/** J7: home 消息中心, both tabs, paging, search, and the screen each message type opens. */
+/** Home 消息中心, both tabs, paging, search, and the screen each message type opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
     private PmsServer server;

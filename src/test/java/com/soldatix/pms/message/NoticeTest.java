@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J9: the system notices that PushService's notification opens, and marking one read. */
+/** The system notices that PushService's notification opens, and marking one read. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
     private PmsServer server;

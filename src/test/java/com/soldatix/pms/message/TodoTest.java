@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the to-do list that PushService's notification opens, a to-do's detail, and its audit. */
+/** The to-do list that PushService's notification opens, a to-do's detail, and its audit. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
     private PmsServer server;

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1-J5: the receipt list (回执单), writing, correcting and deleting a receipt, the keeper's stock-in. */
+/** The receipt list (回执单), writing, correcting and deleting a receipt, the keeper's stock-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptJobsTest {
     private PmsServer server;
@@ -180,7 +180,7 @@ public class ReceiptJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(!Screens.rowTexts(wl).contains("24芯光缆"));
 
-        // J3: workload quotas
+        // Workload quotas
         Screens.tap(add, R.id.tv_gzl);
         Intent quotaIntent = Screens.next(ActReceiptWorkload.class);
         ActReceiptWorkload quota = org.robolectric.Robolectric.buildActivity(ActReceiptWorkload.class, quotaIntent).setup().get();

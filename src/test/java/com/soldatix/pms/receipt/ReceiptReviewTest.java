@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6-J9: reviewing receipts (回执单审核), their site photos, rating a receipt, reading a rating. */
+/** Reviewing receipts (回执单审核), their site photos, rating a receipt, reading a rating. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptReviewTest {
     private PmsServer server;

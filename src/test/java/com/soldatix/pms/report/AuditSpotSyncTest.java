@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
-/** J2 add site, J3 photo points, J5/J22 offline sync, J6 audit, J7 spot check, J8 records and notes. */
+/** Add site, photo points, offline sync, audit, spot check, records and notes. */
 @RunWith(HttpRunner.class)
 public class AuditSpotSyncTest {
     private PmsServer server;
@@ -143,7 +143,7 @@ public class AuditSpotSyncTest {
     }
 
     @Test
-    public void j2AddsSiteFromAllSitesWithChecks() throws Exception {
+    public void addsSiteFromAllSitesWithChecks() throws Exception {
         ActTJAllSiteList sites = allSites();
         Button add = (Button) sites.findViewById(R.id.bar_btn_right);
         assertEquals("添加", add.getText().toString());
@@ -166,7 +166,7 @@ public class AuditSpotSyncTest {
     }
 
     @Test
-    public void j3AddsThenDeletesPhotoPoint() throws Exception {
+    public void addsThenDeletesPhotoPoint() throws Exception {
         ActTJKeyPointList points = keyPoints(allSites());
         ListView notAudited = field(points, "listViewTwo");
         assertTrue(TestServer.waitFor(() -> Steps.find(notAudited, "土建-钢筋绑扎") >= 0));
@@ -186,7 +186,7 @@ public class AuditSpotSyncTest {
     }
 
     @Test
-    public void j5j22ChosenSitesAreSyncedForOfflineWork() throws Exception {
+    public void chosenSitesAreSyncedForOfflineWork() throws Exception {
         ActTJAllSiteList sites = allSites();
         sites.findViewById(R.id.btn_syn).performClick();
         ActAllSynSiteList syn = Steps.open(ActAllSynSiteList.class);
@@ -212,7 +212,7 @@ public class AuditSpotSyncTest {
     }
 
     @Test
-    public void j6AuditsReportedPhotos() throws Exception {
+    public void auditsReportedPhotos() throws Exception {
         ActHome home = TestApp.loginToHome("admin", "123456");
         Steps.device();
         Steps.gps();
@@ -244,7 +244,7 @@ public class AuditSpotSyncTest {
     }
 
     @Test
-    public void j7SpotChecksAuditedPointWithChecks() throws Exception {
+    public void spotChecksAuditedPointWithChecks() throws Exception {
         ActSpot spot = openSpot();
         EditText desc = (EditText) spot.findViewById(R.id.etxt_desc);
         Button submit = (Button) spot.findViewById(R.id.btn_submit);
@@ -268,7 +268,7 @@ public class AuditSpotSyncTest {
     }
 
     @Test
-    public void j8ShowsSpotRecordsStandardAndReviewNotes() throws Exception {
+    public void showsSpotRecordsStandardAndReviewNotes() throws Exception {
         ActSpot spot = openSpot();
         spot.viewPager.setCurrentItem(3); // 施工标准
         assertEquals("振捣密实,表面平整", ((TextView) ((View) field(spot, "mPagerTwo")).findViewById(R.id.txt_standard)).getText().toString());

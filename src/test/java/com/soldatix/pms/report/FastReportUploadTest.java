@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.Map;
 
-/** J10 快速上报, J21 the photo upload queue (ActUpLoadList), J26 the photo viewers. */
+/** 快速上报, the photo upload queue (ActUpLoadList), the photo viewers. */
 @RunWith(HttpRunner.class)
 public class FastReportUploadTest {
     private PmsServer server;
@@ -241,7 +241,7 @@ public class FastReportUploadTest {
         assertTrue(TestServer.waitFor(() -> table("UploadFile").contains("\"Type\":\"Report\"")));
     }
 
-    /** J26: the report's photo in the big-image pager, then the local photo folder and one photo. */
+    /** The report's photo in the big-image pager, then the local photo folder and one photo. */
     @Test
     public void viewsPhotos() throws Exception {
         ActReport report = SiteReportTest.openReport("基础开挖", true);

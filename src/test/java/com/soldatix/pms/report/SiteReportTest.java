@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 
 import java.lang.reflect.Field;
 
-/** J1: 施工任务 → all sites → key points → report with a photo, uploaded and reported. */
+/** 施工任务 → all sites → key points → report with a photo, uploaded and reported. */
 @RunWith(HttpRunner.class)
 public class SiteReportTest {
     private PmsServer server;
@@ -98,7 +98,7 @@ public class SiteReportTest {
         report.findViewById(R.id.btn_save).performClick();
         assertEquals("数据保存成功", Steps.toast());
 
-        // J9: 已保存拍照点 lists the draft on its 上报 tab and reopens it in ActReport.
+        // 已保存拍照点 lists the draft on its 上报 tab and reopens it in ActReport.
         ActHome home = org.robolectric.Robolectric.buildActivity(ActHome.class).setup().get();
         Steps.tapHome(home, "keyPointToDo");
         ActKeyPointToDo todo = Steps.open(ActKeyPointToDo.class);
@@ -117,7 +117,7 @@ public class SiteReportTest {
         assertEquals("没有获取到GPS,不能拍照", Steps.toast());
     }
 
-    /** J4: a leftover problem saved as a draft keeps its photos. */
+    /** A leftover problem saved as a draft keeps its photos. */
     @Test
     public void legacyDraftKeepsItsPhotos() throws Exception {
         ActHome home = TestApp.loginToHome("admin", "123456");

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11 create a dispatch order (year → province → project → site, staff, car, driver, warehouse) and J12 its materials. */
+/** Create a dispatch order (year → province → project → site, staff, car, driver, warehouse) and its materials. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSendOrderTest {
     private PmsServer server;
@@ -82,7 +82,7 @@ public class AddSendOrderTest {
         assertEquals("赵工", ((TextView) add.findViewById(R.id.tv_zyUser)).getText().toString());
         Screens.pick(add, R.id.tv_ck, R.id.lv_warehouse, "石家庄中心库");
 
-        // J12: materials with quantities
+        // Materials with quantities
         Screens.tap(add.findViewById(R.id.tv_wl));
         Intent toMaterials = shadowOf(add).getNextStartedActivityForResult().intent;
         ActMaterialNum materials = Screens.open(ActMaterialNum.class, toMaterials);

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J13 edit/resubmit or delete my order, J14 approve it naming the safety officer, J15 the keeper's stock-out, J16 standards. */
+/** Edit/resubmit or delete my order, approve it naming the safety officer, the keeper's stock-out, standards. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
     private PmsServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J10: browse and search dispatch orders from 派单 (type 1) and 派单审核 (type 2). */
+/** Browse and search dispatch orders from 派单 (type 1) and 派单审核 (type 2). */
 @RunWith(RobolectricTestRunner.class)
 public class SendOrderListTest {
     private PmsServer server;

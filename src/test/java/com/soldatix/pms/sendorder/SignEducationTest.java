@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 
 /**
- * J17 sign a work order and look at its signatures; J18 pre-shift safety education (list, add with
- * category, scene, hazards and a signature); J19 an education record with a late signature.
+ * Sign a work order and look at its signatures; pre-shift safety education (list, add with
+ * category, scene, hazards and a signature); an education record with a late signature.
  * The signature goes up by multipart HTTP, so the Apache httpclient runner is used.
  */
 @RunWith(HttpRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 
-/** J23 the new-message watch (PushService, GetLastCE) and the dictionary; J24 the morning reminder. */
+/** The new-message watch (PushService, GetLastCE) and the dictionary; the morning reminder. */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
     private PmsServer server;

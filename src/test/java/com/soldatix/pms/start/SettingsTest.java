@@ -49,7 +49,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Calendar;
 
-/** The settings tab: J13 profile, J14 password, J15 feedback, J16 about, J17 binding, J18 cache, J19 GPS, J4 update. */
+/** The settings tab: profile, password, feedback, about, binding, cache, GPS, update. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private PmsServer server;

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J1 splash, J2 online and offline sign-in, J3 the server address, J5 the exit prompt. */
+/** Splash, online and offline sign-in, the server address, the exit prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private PmsServer server;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J1-J4: project stock totals, stock-ins (confirm) and stock-outs (view, create), from home 项目仓库列表. */
+/** Project stock totals, stock-ins (confirm) and stock-outs (view, create), from home 项目仓库列表. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectStockTest {
     private PmsServer server;
@@ -49,7 +49,7 @@ public class ProjectStockTest {
     }
 
     @Test
-    public void j1_stockTotals() throws Exception {
+    public void stockTotals() throws Exception {
         ActInventoryList totals = Steps.fromHome("admin", "项目仓库列表", ActInventoryList.class);
         ListView list = totals.findViewById(R.id.lv_receiptList);
         Steps.waitRows(list, 3);
@@ -59,7 +59,7 @@ public class ProjectStockTest {
     }
 
     @Test
-    public void j2_confirmStockIn() throws Exception {
+    public void confirmStockIn() throws Exception {
         ActInOutList ins = inOutList(R.id.btn_in);
         assertEquals(View.GONE, ins.findViewById(R.id.btn_add).getVisibility());
         ListView list = ins.findViewById(R.id.lv_List);
@@ -87,7 +87,7 @@ public class ProjectStockTest {
     }
 
     @Test
-    public void j3_viewStockOut() throws Exception {
+    public void viewStockOut() throws Exception {
         ActInOutList outs = inOutList(R.id.btn_out);
         ListView list = outs.findViewById(R.id.lv_List);
         Steps.waitRows(list, 1);
@@ -99,7 +99,7 @@ public class ProjectStockTest {
     }
 
     @Test
-    public void j4_createStockOut() throws Exception {
+    public void createStockOut() throws Exception {
         ActInOutList outs = inOutList(R.id.btn_out);
         Steps.click(outs, R.id.btn_add);
         ActAddOut add = TestApp.openNext(ActAddOut.class);

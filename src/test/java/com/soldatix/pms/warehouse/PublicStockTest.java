@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-/** J5-J9: public stock totals, stock-ins and stock-outs (view, add), from home 公共仓库列表. */
+/** Public stock totals, stock-ins and stock-outs (view, add), from home 公共仓库列表. */
 @RunWith(RobolectricTestRunner.class)
 public class PublicStockTest {
     private PmsServer server;
@@ -53,7 +53,7 @@ public class PublicStockTest {
     }
 
     @Test
-    public void j5_totalsPageTwo() throws Exception {
+    public void totalsPageTwo() throws Exception {
         ActPublicInventoryList totals = Steps.fromHome("admin", "公共仓库列表", ActPublicInventoryList.class);
         MyListView list = totals.findViewById(R.id.lv_receiptList);
         Steps.waitRows(list, 10);
@@ -66,7 +66,7 @@ public class PublicStockTest {
     }
 
     @Test
-    public void j6_viewStockIn() throws Exception {
+    public void viewStockIn() throws Exception {
         ActPublicInOutList ins = inOutList(R.id.btn_in);
         ListView list = ins.findViewById(R.id.lv_List);
         Steps.waitRows(list, 1);
@@ -80,7 +80,7 @@ public class PublicStockTest {
     }
 
     @Test
-    public void j7_viewStockOut() throws Exception {
+    public void viewStockOut() throws Exception {
         ActPublicInOutList outs = inOutList(R.id.btn_out);
         ListView list = outs.findViewById(R.id.lv_List);
         Steps.waitRows(list, 1);
@@ -117,7 +117,7 @@ public class PublicStockTest {
     }
 
     @Test
-    public void j8_addStockIn() throws Exception {
+    public void addStockIn() throws Exception {
         ActPublicInOutList ins = inOutList(R.id.btn_in);
         Steps.click(ins, R.id.btn_add);
         ActPublicAddIn add = TestApp.openNext(ActPublicAddIn.class);
@@ -148,7 +148,7 @@ public class PublicStockTest {
     }
 
     @Test
-    public void j9_addStockOut() throws Exception {
+    public void addStockOut() throws Exception {
         ActPublicInOutList outs = inOutList(R.id.btn_out);
         Steps.click(outs, R.id.btn_add);
         ActPublicAddOut add = TestApp.openNext(ActPublicAddOut.class);

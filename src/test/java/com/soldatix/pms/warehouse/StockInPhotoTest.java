@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J14-J17: temporary stock-in with photos (临时入库) and construction materials (施工物料管理). */
+/** Temporary stock-in with photos (临时入库) and construction materials (施工物料管理). */
 @RunWith(RobolectricTestRunner.class)
 public class StockInPhotoTest {
     private PmsServer server;
@@ -69,7 +69,7 @@ public class StockInPhotoTest {
     }
 
     @Test
-    public void j14_j15_listAndAddWithPhoto() throws Exception {
+    public void listAndAddWithPhoto() throws Exception {
         ActLinShiRuKuManager list = Steps.fromHome("admin", "临时入库", ActLinShiRuKuManager.class);
         ListView rows = list.findViewById(R.id.lv_lsrk);
         Steps.waitRows(rows, 1);
@@ -103,7 +103,7 @@ public class StockInPhotoTest {
     }
 
     @Test
-    public void j16_issuedToMe() throws Exception {
+    public void issuedToMe() throws Exception {
         ActShiGongWuLiaoManagerList list = Steps.fromHome("admin", "施工物料管理", ActShiGongWuLiaoManagerList.class);
         ListView rows = list.findViewById(R.id.lv_sgwl);
         Steps.waitRows(rows, 2);
@@ -112,7 +112,7 @@ public class StockInPhotoTest {
     }
 
     @Test
-    public void j17_pickForReceipt() throws Exception {
+    public void pickForReceipt() throws Exception {
         TestApp.loginToHome("admin", "123456");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ActShiGongWuLiaoManagerList.class)
                 .putExtra("wId", "201");

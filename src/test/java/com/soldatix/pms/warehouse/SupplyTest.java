@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
 
-/** J10-J13: supply applications from home 公共仓库: list, apply, approve/reject, the keeper's confirm/reject. */
+/** Supply applications from home 公共仓库: list, apply, approve/reject, the keeper's confirm/reject. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyTest {
     private PmsServer server;
@@ -63,7 +63,7 @@ public class SupplyTest {
     }
 
     @Test
-    public void j10_bothTabs() throws Exception {
+    public void bothTabs() throws Exception {
         ActApplyList list = Steps.fromHome("admin", "公共仓库", ActApplyList.class);
         ListView pending = tab(list, "listViewOne");
         ListView done = tab(list, "listViewTwo");
@@ -77,7 +77,7 @@ public class SupplyTest {
     }
 
     @Test
-    public void j11_apply() throws Exception {
+    public void apply() throws Exception {
         ActApplyList list = Steps.fromHome("admin", "公共仓库", ActApplyList.class);
         ((MyCustomTitleBar) list.findViewById(R.id.title_bar)).mGetBtnRight().performClick();
         ActAddSupply add = TestApp.openNext(ActAddSupply.class);
@@ -131,7 +131,7 @@ public class SupplyTest {
     }
 
     @Test
-    public void j12_rejectAsCaptain() throws Exception {
+    public void rejectAsCaptain() throws Exception {
         ActMaterialDetails detail = openFirst("admin");
         assertEquals(View.GONE, detail.findViewById(R.id.btn_qr).getVisibility());
         ((EditText) detail.findViewById(R.id.et_bz)).setText("数量不对");
@@ -144,7 +144,7 @@ public class SupplyTest {
     }
 
     @Test
-    public void j13_keeperConfirmAndReject() throws Exception {
+    public void keeperConfirmAndReject() throws Exception {
         ActMaterialDetails detail = openFirst("kuguan");
         assertEquals(View.GONE, detail.findViewById(R.id.btn_tg).getVisibility());
         Steps.click(detail, R.id.btn_bh2);
