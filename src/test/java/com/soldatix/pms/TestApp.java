@@ -73,6 +73,10 @@ public final class TestApp {
      */
     public static ActHome loginToHome(String user, String pwd) throws Exception {
         Intent next = loginOnline(user, pwd);
+        // The login screen's permission request, which names no screen, may come before ActMain.
+        while (next.getComponent() == null) {
+            next = nextStarted();
+        }
         ActMain main = Robolectric.buildActivity(ActMain.class, next).setup().get();
         return Robolectric.buildActivity(ActHome.class, new Intent(main, ActHome.class)).setup().get();
     }
