@@ -104,11 +104,16 @@ public final class TestApp {
     }
 
     /** Draws the activity's window into target/screens/NAME.png. */
-    public static File screenshot(Activity a, String name) throws Exception {
-        View root = a.getWindow().getDecorView();
+    /** One layout pass on a phone-sized screen, as the next frame does, so lists make their rows. */
+    public static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);
+    }
+
+    public static File screenshot(Activity a, String name) throws Exception {
+        View root = a.getWindow().getDecorView();
+        layOut(root);
         Bitmap bm = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bm));
         File f = new File("target/screens/" + name + ".png");

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.soldatix.pms.R;
+import com.soldatix.pms.TestApp;
 import com.soldatix.pms.pms.ActHome;
 
 import java.io.ByteArrayOutputStream;
@@ -62,9 +63,7 @@ final class Home {
     static View layout(Activity a) {
         shadowOf(Looper.getMainLooper()).idle();
         View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        TestApp.layOut(root);
         return root;
     }
 

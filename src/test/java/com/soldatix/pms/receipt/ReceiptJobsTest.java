@@ -129,26 +129,19 @@ public class ReceiptJobsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ListView sites = dialog.findViewById(R.id.lv_Zd);
         assertTrue(TestServer.waitFor(() -> Screens.rows(sites) > 0));
-        layOut(dialog.getWindow().getDecorView());
+        TestApp.layOut(dialog.getWindow().getDecorView());
         assertTrue(sites.getChildCount() > 0);
 
         ((EditText) dialog.findViewById(R.id.et_zdmc)).setText("无此站点");
         dialog.findViewById(R.id.btn_ss).performClick();
         Screens.awaitToast("暂无站点");
-        layOut(dialog.getWindow().getDecorView());
+        TestApp.layOut(dialog.getWindow().getDecorView());
         // tap whatever row the list still shows
         if (sites.getChildCount() > 0) {
             sites.performItemClick(sites.getChildAt(0), sites.getFirstVisiblePosition(), 0);
         }
         assertEquals(0, sites.getChildCount());
         assertEquals(0, Screens.rows(sites));
-    }
-
-    /** One layout pass of a window, as the next frame does. */
-    private static void layOut(android.view.View root) {
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
     }
 
     @Test

@@ -44,13 +44,11 @@ public class AddSendOrderTest {
     }
 
 
-    @Test
-    public void createOrderThroughTheChainWithMaterials() throws Exception {
+    /** From 派单's 添加, a new order with the year 2024 chosen and its provinces loaded. */
+    private static ActAddSendOrder newOrderIn2024() throws Exception {
         ActSendOrderListNew list = Screens.fromHome("admin", "派单", ActSendOrderListNew.class);
         Screens.tap(((MyCustomTitleBar) list.findViewById(R.id.title_bar)).mGetBtnRight());
         ActAddSendOrder add = TestApp.openNext(ActAddSendOrder.class);
-
-        // year → province → project chain
         Spinner year = add.findViewById(R.id.spinner_year);
         Spinner province = add.findViewById(R.id.spinner_pv);
         Screens.await(() -> year.getAdapter() != null && year.getAdapter().getCount() == 4);
@@ -62,6 +60,13 @@ public class AddSendOrderTest {
         Screens.lists(add);
         Screens.await(() -> province.getAdapter() != null && province.getAdapter().getCount() > 0);
         Screens.lists(add);
+        return add;
+    }
+
+    @Test
+    public void createOrderThroughTheChainWithMaterials() throws Exception {
+        // year → province → project chain
+        ActAddSendOrder add = newOrderIn2024();
 
         Screens.tap(add.findViewById(R.id.btn_submit));
         Screens.awaitToast("请选择项目");
@@ -124,20 +129,7 @@ public class AddSendOrderTest {
     @Test
     public void changingTheProjectClearsTheChosenStaff() throws Exception {
         // staff belong to a project, so picking another project resets the staff label
-        ActSendOrderListNew list = Screens.fromHome("admin", "派单", ActSendOrderListNew.class);
-        Screens.tap(((MyCustomTitleBar) list.findViewById(R.id.title_bar)).mGetBtnRight());
-        ActAddSendOrder add = TestApp.openNext(ActAddSendOrder.class);
-        Spinner year = add.findViewById(R.id.spinner_year);
-        Spinner province = add.findViewById(R.id.spinner_pv);
-        Screens.await(() -> year.getAdapter() != null && year.getAdapter().getCount() == 4);
-        for (int i = 0; i < year.getAdapter().getCount(); i++) {
-            if ("2024".equals(((Code) year.getAdapter().getItem(i)).getCode())) {
-                year.setSelection(i);
-            }
-        }
-        Screens.lists(add);
-        Screens.await(() -> province.getAdapter() != null && province.getAdapter().getCount() > 0);
-        Screens.lists(add);
+        ActAddSendOrder add = newOrderIn2024();
 
         Screens.pick(add, R.id.tv_xm, R.id.lv_xm, "城区基站改造工程");
         Screens.pick(add, R.id.tv_zyUser, R.id.lv_ZyUser, "赵工");

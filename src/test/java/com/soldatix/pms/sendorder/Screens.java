@@ -165,9 +165,7 @@ final class Screens {
     /** The list views of the screen, in layout order, after a layout pass (ViewPager pages included). */
     static java.util.List<ListView> lists(Activity a) {
         View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        TestApp.layOut(root);
         java.util.List<ListView> out = new java.util.ArrayList<ListView>();
         collectLists(root, out);
         return out;

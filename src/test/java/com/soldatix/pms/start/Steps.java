@@ -77,10 +77,7 @@ final class Steps {
     }
 
     static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 720, 1280);
+        TestApp.layOut(a.getWindow().getDecorView());
     }
 
     /** The home grids of every menu page, in page order. */
