@@ -336,9 +336,9 @@ public class ActHome extends ActBase implements ViewPager.OnPageChangeListener {
         }
         if (isHaveRights("SGRZ")) {
             addItem(R.drawable.m2, FunctionType.logList, "施工日志");
-            if (isHaveRights("TXL")) {
-                addItem(R.drawable.m5, FunctionType.friendList, "通讯录");
-            }
+        }
+        if (isHaveRights("TXL")) {
+            addItem(R.drawable.m5, FunctionType.friendList, "通讯录");
         }
         /* 现场检查 */
         if (isHaveRights("SH")) {

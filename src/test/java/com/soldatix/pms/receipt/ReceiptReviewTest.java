@@ -1,6 +1,7 @@
 package com.soldatix.pms.receipt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /** Reviewing receipts (回执单审核), their site photos, rating a receipt, reading a rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -111,7 +115,8 @@ public class ReceiptReviewTest {
     public void rateReceipt() throws Exception {
         TestApp.loginToHome("admin", "123456");
         Intent open = new Intent().putExtra("ID", "9201");
-        ActReceiptEvaluate rate = Robolectric.buildActivity(ActReceiptEvaluate.class, open).setup().get();
+        ActivityController<ActReceiptEvaluate> page = Robolectric.buildActivity(ActReceiptEvaluate.class, open).setup();
+        ActReceiptEvaluate rate = page.get();
         final ListView items = rate.findViewById(R.id.lv_RecyiptEvaluate);
         assertTrue(TestServer.waitFor(() -> items.getAdapter() != null && items.getAdapter().getCount() == 3));
         View row = items.getAdapter().getView(0, null, items);
@@ -123,6 +128,11 @@ public class ReceiptReviewTest {
         Screens.tap(rate, R.id.btn_submit);
         Screens.awaitToast("评价成功");
         Screens.next(ActReceiptShList.class);
+        // the finished page, once destroyed, opens no second list
+        page.destroy();
+        for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals("second list", ActReceiptShList.class.getName(), i.getComponent() == null ? null : i.getComponent().getClassName());
+        }
     }
 
     @Test

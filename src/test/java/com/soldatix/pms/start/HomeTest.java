@@ -88,7 +88,8 @@ public class HomeTest {
     @Test
     public void storekeeperGetsOnlyHisItems() throws Exception {
         ActHome home = TestApp.loginToHome("kuguan", "123456");
-        assertEquals(Arrays.asList("领料单", "单站材料列表", "甲方领料单审核", "借料还料", "消息中心", "通知公告",
+        // 通讯录 comes with TXL alone, without the construction-log right SGRZ
+        assertEquals(Arrays.asList("领料单", "单站材料列表", "通讯录", "甲方领料单审核", "借料还料", "消息中心", "通知公告",
                 "回执单", "公共仓库", "项目仓库列表", "公共仓库列表", "临时入库"), Steps.labels(home));
     }
 

@@ -31,6 +31,9 @@ public class ActAudit extends ActPhotoManager {
 	@Override
 	protected void initUI() {
 		super.initUI();
+		if (isFinishing()) {
+			return;
+		}
 
 		mTitleBar.mSetTitle("拍照点审核");
 		// The handler is attached before the request is sent, so the reply is delivered to

@@ -196,6 +196,10 @@ public abstract class ActPhotoManager extends ActViewPagerBase implements
 		pv = getPageValue();
 
 		initPageValue(pv);
+		// A page without its key point has finished in initPageValue.
+		if (isFinishing()) {
+			return;
+		}
 
 		if (getType() == Type_Report || getType() == Type_Audit
 				|| getType() == Type_Spot) {

@@ -66,11 +66,15 @@ public class ActReport extends ActPhotoManager {
     private ArrayList<ImageFolderBean> selectList = new ArrayList<>();
     /**
      * On a successful image upload, the report data is submitted through wsoReport, whose result
-     * comes back to rHandler.
+     * comes back to rHandler. Only the upload that a first submit waits for, with the dialog
+     * showing, sends it.
      */
     private BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!dialog.isShowing()) {
+                return;
+            }
             dialog.dismiss();
             wsoReport.request(mModel);
         }
@@ -121,6 +125,9 @@ public class ActReport extends ActPhotoManager {
     @Override
     protected void initUI() {
         super.initUI();
+        if (isFinishing()) {
+            return;
+        }
 
         from = getIntent().getStringExtra("from");
 
@@ -520,5 +527,15 @@ public class ActReport extends ActPhotoManager {
     @Override
     protected int getType() {
         return 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // initUI registers both receivers unless the page finished for want of a key point.
+        if (mKP != null) {
+            unregisterReceiver(receiver);
+            unregisterReceiver(receiver2);
+        }
     }
 }

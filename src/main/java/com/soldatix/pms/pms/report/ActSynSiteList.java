@@ -121,6 +121,7 @@ public class ActSynSiteList extends ActBase {
                 // A missing pager or an empty page both show the no-data view.
                 if (pager != null && pager.getDatas().size() > 0) {
                     list = pager.getDatas();
+                    synAdapter.setData(list, null);
                     synAdapter.notifyDataSetChanged();
                     if (list != null && list.size() > 0) {
                         noDataView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class CheckBoxAdapter extends BaseAdapter {
 
-    public Map<String, ItemResult> resultMap = null;
+    public Map<String, ItemResult> resultMap = new HashMap<String, ItemResult>();
     private List<Site> items = new ArrayList<Site>();
     private LayoutInflater inflater;
 

@@ -136,6 +136,9 @@ public class ActSpot extends ActPhotoManager{
     @Override
     protected void initUI() {
         super.initUI();
+        if (isFinishing()) {
+            return;
+        }
         
         // Set before doCheckData so the photo minimum is in place if the stored record is
         // submitted straight away.

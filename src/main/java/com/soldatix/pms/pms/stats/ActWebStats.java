@@ -114,11 +114,11 @@ public class ActWebStats extends ActBase {
 	}
 
 	/**
-	 * Runs loadUrl on a new thread. Any exception is swallowed, so a failure here shows no error
-	 * panel.
+	 * Runs loadUrl on the UI thread, which WebView requires. Any exception is swallowed, so a
+	 * failure here shows no error panel.
 	 */
 	private void loading(final WebView webView, final String url) {
-		new Thread() {
+		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -127,7 +127,7 @@ public class ActWebStats extends ActBase {
 				} catch (Exception e) {
 				}
 			}
-		}.start();
+		});
 	}
 
 	/**

@@ -40,8 +40,7 @@ public class WSOGetInConfirm extends WSOBase<ResponseGetInConfirm> {
 		request.UserCode= UserCode;
 		request.ID = ID;
 		request.Remarks = Remarks;
-		// Md5Key is assigned directly here, not through getMd5Key.
-		request.Md5Key = "";
+		request.Md5Key = getMd5Key(request.getParams());
 		callService(request);
 	}
 

@@ -45,7 +45,6 @@ public class WSOAddLinShiRuKu extends WSOBase<WSOAddLinShiRuKu.WSOAddLinShiRuKuR
      */
     public void request(String CreatePerson, String Remarks, List<String> image) {
         WSOAddLinShiRuKuRequset requset = new WSOAddLinShiRuKuRequset();
-        requset.Md5Key = getMd5Key(requset.getParams());
         requset.CreatePerson = CreatePerson;
         requset.Remarks = Remarks;
         // The list itself must not be null, since isEmpty is called on it directly.
@@ -65,6 +64,7 @@ public class WSOAddLinShiRuKu extends WSOBase<WSOAddLinShiRuKu.WSOAddLinShiRuKuR
                 }
             }
         }
+        requset.Md5Key = getMd5Key(requset.getParams());
         callService(requset);
     }
 

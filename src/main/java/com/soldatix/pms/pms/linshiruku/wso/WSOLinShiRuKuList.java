@@ -35,8 +35,8 @@ public class WSOLinShiRuKuList extends WSOBase<WSOLinShiRuKuList.WSOWSOLinShiRuK
 
     public void request(String CreatePerson) {
         WSOWSOLinShiRukUListRequset requset = new WSOWSOLinShiRukUListRequset();
-        requset.Md5Key = getMd5Key(requset.getParams());
         requset.CreatePerson = CreatePerson;
+        requset.Md5Key = getMd5Key(requset.getParams());
         callService(requset);
     }
 

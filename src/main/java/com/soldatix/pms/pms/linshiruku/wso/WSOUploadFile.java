@@ -36,10 +36,10 @@ public class WSOUploadFile extends WSOBase<WSOUploadFile.WSOUploadFileResponse> 
 
     public void request(String userCode, String imageName, String base64Image) {
         WSOUploadFileRequest requset = new WSOUploadFileRequest();
-        requset.Md5Key = getMd5Key(requset.getParams());
         requset.UserCode = userCode;
         requset.ImageName = imageName;
         requset.Base64Image = base64Image;
+        requset.Md5Key = getMd5Key(requset.getParams());
         callService(requset);
     }
 

@@ -48,6 +48,7 @@ public class ActReceiptEvaluate extends ActBase {
     Button btnSubmit;
     List<AssessItemListBean> mEvaluateList = new ArrayList<>();
     boolean descRequired = false;
+    private boolean listOpened = false;
 
     @Override
     protected int getLayoutId() {
@@ -127,16 +128,20 @@ public class ActReceiptEvaluate extends ActBase {
             ActBase.doToast("评价成功");
             Intent intent = new Intent(ActReceiptEvaluate.this, ActReceiptShList.class);
             ActReceiptEvaluate.this.startActivity(intent);
+            listOpened = true;
             ActReceiptEvaluate.this.finish();
         }
     });
 
     /**
-     * Every destroy of this screen opens ActReceiptShList, whatever route led here.
+     * Leaving this screen opens ActReceiptShList, unless a submit has opened it already. A rotation
+     * opens nothing.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        startActivity(new Intent(ActReceiptEvaluate.this, ActReceiptShList.class));
+        if (!listOpened && !isChangingConfigurations()) {
+            startActivity(new Intent(ActReceiptEvaluate.this, ActReceiptShList.class));
+        }
     }
 }

@@ -54,7 +54,7 @@ public class WSOKuGuanInConfirm extends WSOBase<ResponseKuGuanInConfirm> {
 		json.ID = ID;
 		json.Type = Type;
 		json.Remarks = Remarks;
-		json.Md5Key = "";
+		json.Md5Key = getMd5Key(json.getParams());
 		callService(json);
 	}
 }

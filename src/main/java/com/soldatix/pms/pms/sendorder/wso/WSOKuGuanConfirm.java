@@ -39,7 +39,7 @@ public class WSOKuGuanConfirm extends WSOBase<ResponseKuGuanConfirm> {
         request.ID = ID;
         request.Type = Type;
         request.Remarks = Remarks;
-        request.Md5Key = "";
+        request.Md5Key = getMd5Key(request.getParams());
         callService(request);
     }
 }
