@@ -1,9 +1,13 @@
 package com.soldatix.pms.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.Menu;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.soldatix.pms.HttpRunner;
@@ -14,9 +18,13 @@ import com.soldatix.pms.common.uploadlist.DBUpLoadFile;
 import com.soldatix.pms.pms.ActHome;
 import com.soldatix.pms.pms.report.ActReportQS;
 import com.soldatix.pms.entity.FlowModel;
+import com.soldatix.pms.entity.Project;
 import com.soldatix.pms.local.DBFlowModel;
+import com.soldatix.pms.local.DBSite;
 import com.soldatix.pms.pms.comm.ActKeyPointToDo;
+import com.soldatix.pms.pms.comm.PageValue;
 import com.soldatix.pms.pms.report.ActReport;
+import com.soldatix.pms.pms.report.ActSynSiteList;
 import com.soldatix.pms.pms.report.ActTJAllSiteList;
 import com.soldatix.pms.pms.report.ActTJKeyPointList;
 import com.soldatix.pms.pms.spot.ActSpot;
@@ -24,7 +32,12 @@ import com.soldatix.pms.server.PmsServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -164,5 +177,72 @@ public class SiteReportTest {
         FlowModel spotDraft = DBFlowModel.find(2, "1001", "503");
         assertTrue("spot draft kept its type", spotDraft != null);
         assertEquals("浇筑面有蜂窝", spotDraft.getDesc());
+    }
+
+    /** Receivers registered for the end of the upload queue (UPLOAD_FINISH and UPLOAD_FINISH_FAIL). */
+    private static int uploadEndReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            n += w.intentFilter.hasAction("com.soldatix.pms.UPLOAD_FINISH") || w.intentFilter.hasAction("com.soldatix.pms.UPLOAD_FINISH_FAIL") ? 1 : 0;
+        }
+        return n;
+    }
+
+    /** A report page given no key point says so and closes, without a crash on open or destroy. */
+    @Test
+    public void reportWithoutKeyPointFinishes() throws Exception {
+        ActHome home = TestApp.loginToHome("admin", "123456");
+        Intent intent = new Intent(home, ActReport.class).putExtra("PageValue", new PageValue());
+        ActivityController<ActReport> page = Robolectric.buildActivity(ActReport.class, intent).setup();
+        assertEquals("拍照点信息不能为空", Steps.toast());
+        assertTrue(page.get().isFinishing());
+        page.destroy();
+        assertEquals(0, uploadEndReceivers());
+    }
+
+    /** A destroyed report page leaves no upload receiver registered. */
+    @Test
+    public void destroyedReportReleasesUploadReceivers() throws Exception {
+        openReport("基础开挖", false);
+        assertEquals(2, uploadEndReceivers());
+        Steps.opened.destroy();
+        assertEquals(0, uploadEndReceivers());
+    }
+
+    /** Re-reporting a reported point uploads the retaken photo; the queue's end sends no blank report. */
+    @Test
+    public void reReportSendsNoBlankReportWhenUploadEnds() throws Exception {
+        ActReport report = openReport("钢筋绑扎", true);
+        ((LinearLayout) report.findViewById(R.id.layout_photo_wall)).findViewWithTag("kp502-3.jpg").performClick(); // the rejected photo
+        report.onContextItemSelected(new RoboMenuItem(Menu.FIRST + 2)); // 重拍图片
+        Steps.answerCamera(report);
+        report.findViewById(R.id.btn_submit).performClick();
+        Steps.open(ActTJKeyPointList.class);
+        assertTrue("queue ended", TestServer.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()
+                .stream().anyMatch(i -> "com.soldatix.pms.UPLOAD_FINISH".equals(i.getAction()))));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("photo uploaded", 1, DBUpLoadFile.getDataByStatus("4").size());
+        // wsoReport makes its SOAP client on its first request: none means no TJ_KeyPointReport went out.
+        assertNull("TJ_KeyPointReport sent", AuditSpotSyncTest.field(field(report, "wsoReport"), "service"));
+    }
+
+    /** ActSynSiteList for the project of the given id. */
+    private static ActSynSiteList sitePicker(ActHome home, String projectId) {
+        PageValue pv = new PageValue();
+        pv.setProject(new Project());
+        pv.getProject().setProject_Id(projectId);
+        return Robolectric.buildActivity(ActSynSiteList.class, new Intent(home, ActSynSiteList.class).putExtra("PageValue", pv)).setup().get();
+    }
+
+    /** The site picker lists its project's sites; 同步 with no site listed does nothing. */
+    @Test
+    public void sitePickerListsProjectSites() throws Exception {
+        ActHome home = TestApp.loginToHome("admin", "123456");
+        ListView lv = (ListView) sitePicker(home, "301").findViewById(R.id.lv_site);
+        assertTrue("sites listed", TestServer.waitFor(() -> Steps.find(lv, "FD-01") >= 0 && Steps.find(lv, "FD-02") >= 0));
+        assertEquals("other project's site", -1, Steps.find(lv, "BD-01"));
+        int stored = DBSite.getAll("1001").size();
+        sitePicker(home, "399").findViewById(R.id.btn_syn).performClick(); // a project without sites
+        assertEquals(stored, DBSite.getAll("1001").size());
     }
 }

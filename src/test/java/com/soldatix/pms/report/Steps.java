@@ -57,6 +57,9 @@ final class Steps {
         throw new AssertionError("no home item " + function);
     }
 
+    /** The controller of the page open() opened last, for its later lifecycle steps. */
+    static org.robolectric.android.controller.ActivityController<? extends Activity> opened;
+
     /**
      * Opens the next activity of the given class the app started. Intents for other apps, and the
      * second ActMain the login screen may start late, are passed over.
@@ -67,7 +70,8 @@ final class Steps {
             intent = com.soldatix.pms.TestApp.nextStarted();
         } while (intent.getComponent() == null || intent.getComponent().getClassName().equals(ActMain.class.getName()));
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(cls.getName()));
-        return org.robolectric.Robolectric.buildActivity(cls, intent).setup().get();
+        opened = org.robolectric.Robolectric.buildActivity(cls, intent).setup();
+        return cls.cast(opened.get());
     }
 
     /** The device: mounted storage for photos, and a GPS fix the Baidu stand-in will report. */
@@ -128,9 +132,14 @@ final class Steps {
         assertTrue("no GPS fix", TestServer.waitFor(() -> !loc.getText().toString().startsWith("正在获取")));
     }
 
-    /** Answers the camera intent the screen just started with a picture written where the app asked. */
+    /** Taps 拍照 and answers the camera. */
     static void takePhoto(Activity a) throws Exception {
         a.findViewById(com.soldatix.pms.R.id.btn_take_photo).performClick();
+        answerCamera(a);
+    }
+
+    /** Answers the camera intent the screen just started with a picture written where the app asked. */
+    static void answerCamera(Activity a) throws Exception {
         Intent camera = null;
         for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
             if ("android.media.action.IMAGE_CAPTURE".equals(r.intent.getAction())) {
