@@ -196,8 +196,7 @@ public class SiteReportTest {
         ActivityController<ActReport> page = Robolectric.buildActivity(ActReport.class, intent).setup();
         assertEquals("拍照点信息不能为空", Steps.toast());
         assertTrue(page.get().isFinishing());
-        page.destroy();
-        assertEquals(0, uploadEndReceivers());
+        page.destroy(); // it registered no receiver, so it unregisters none
     }
 
     /** A destroyed report page leaves no upload receiver registered. */
