@@ -50,7 +50,12 @@ public final class TestApp {
     /** The launcher: the splash screen, which hands over to the login screen. */
     public static LoginActivity launchToLogin() throws Exception {
         Robolectric.buildActivity(ActWelcome.class).setup();
-        return openNext(LoginActivity.class);
+        LoginActivity login = openNext(LoginActivity.class);
+        // The version check that the login screen starts ends in a toast; waiting for its dialog
+        // to close keeps that toast from landing on a later step.
+        final android.app.Dialog check = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(TestServer.waitFor(() -> check == null || !check.isShowing()));
+        return login;
     }
 
     /** Types the user name and password into the login screen and taps the given button. */
