@@ -108,7 +108,6 @@ public final class TestApp {
         }
     }
 
-    /** Draws the activity's window into target/screens/NAME.png. */
     /** One layout pass on a phone-sized screen, as the next frame does, so lists make their rows. */
     public static void layOut(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
@@ -116,6 +115,7 @@ public final class TestApp {
         root.layout(0, 0, 720, 1280);
     }
 
+    /** Draws the activity's window into target/screens/NAME.png. */
     public static File screenshot(Activity a, String name) throws Exception {
         View root = a.getWindow().getDecorView();
         layOut(root);
